@@ -1,0 +1,7 @@
+package com.pelvivel.trgs;
+
+/**
+ * Adds nothing to BasePageActivity and exists only as its own activity class.
+ */
+public class GeekS1aActivity extends BasePageActivity {
+}

@@ -1,0 +1,6 @@
+package com.pelvivel.trgs;
+
+public interface ThrowingFunction<T,R> {
+
+    R apply(T t) throws Exception;
+}
