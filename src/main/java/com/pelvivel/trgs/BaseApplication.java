@@ -51,7 +51,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
             }
             catch (Exception ex)
             {
-                ErrorReporter.report(ex);
+                LogUtil.logException(ex);
             }
 
             if (instance == null)
@@ -62,7 +62,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
             onPostInit();
             initialized = true;
         } catch (Exception ex) {
-            ErrorReporter.report(ex);
+            LogUtil.logException(ex);
             initialized = false;
         }
     }
@@ -78,7 +78,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
             onPostInit();
             initialized = true;
         } catch (Exception ex) {
-            ErrorReporter.report(ex);
+            LogUtil.logException(ex);
             initialized = false;
         }
     }
@@ -129,7 +129,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
             try {
                 BaseApplication.this.getResources().getResourceEntryName(what);
             } catch (Resources.NotFoundException e) {
-                ErrorReporter.report(new AppException(50, "handleMessage: msg id not found in resource,msg_id = " + what));
+                LogUtil.logException(new AppException(50, "handleMessage: msg id not found in resource,msg_id = " + what));
                 return;
             }
             try {
@@ -149,7 +149,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
                     onPostMessage(msg);
                 }
             } catch (Exception e3) {
-                ErrorReporter.report(e3);
+                LogUtil.logException(e3);
             }
         }
     }
@@ -200,7 +200,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
         try {
             SdkInitializer.init((Context) this);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            LogUtil.logException(e);
         }
     }
 

@@ -154,7 +154,7 @@ public class GeekSmChargingActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void doOnResume() {
-        DebugLog.log("====", "doOnResume");
+        LogUtil.log("====", "doOnResume");
         super.doOnResume();
         unlockHintView.start();
         // Runs the first refresh at once instead of waiting 5 seconds.
@@ -164,7 +164,7 @@ public class GeekSmChargingActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void doOnPause() {
-        DebugLog.log("====", "doOnPause");
+        LogUtil.log("====", "doOnPause");
         super.doOnPause();
         unlockHintView.stop();
         removeMessages(R.id.ic);

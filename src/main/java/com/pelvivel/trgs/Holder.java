@@ -1,0 +1,8 @@
+package com.pelvivel.trgs;
+
+/**
+ * Keeps one module's entry for the application.
+ */
+public interface Holder {
+    HolderEntry getEntry();
+}
