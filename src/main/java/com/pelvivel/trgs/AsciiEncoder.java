@@ -1,6 +1,6 @@
 package com.pelvivel.trgs;
 
-class AsciiEncoder implements Encoder {
+class AsciiEncoder implements SymbolEncoder {
 
   @Override
   public int getEncodingMode() {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Wraps the output stream of a Graph request batch and counts the bytes written. Progress goes to
- * the batch's ProgressCallbacks and to the listener of the request currently being written.
+ * the batch's OnProgressCallbacks and to the listener of the request currently being written.
  */
 public class ProgressOutputStream extends FilterOutputStream implements RequestListener {
     private final RequestBatch callbacks;
@@ -57,19 +57,19 @@ public class ProgressOutputStream extends FilterOutputStream implements RequestL
         // that already notified.
         if (processedBytes > lastNotifiedBytes) {
             for (RequestBatch.BatchCallback batchCallback : callbacks.getCallbacks()) {
-                if (batchCallback instanceof RequestBatch.ProgressCallback) {
+                if (batchCallback instanceof RequestBatch.OnProgressCallback) {
                     Handler callbackHandler = callbacks.getHandler();
-                    final RequestBatch.ProgressCallback
-                            callback = (RequestBatch.ProgressCallback) batchCallback;
+                    final RequestBatch.OnProgressCallback
+                            callback = (RequestBatch.OnProgressCallback) batchCallback;
                     if (callbackHandler == null) {
-                        callback.onProgress(callbacks, processedBytes, totalBytes);
+                        callback.onBatchProgress(callbacks, processedBytes, totalBytes);
                     } else {
                         // The posted callback reads processedBytes when it runs, not when it is
                         // posted, so it may see a later count.
                         callbackHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onProgress(callbacks, processedBytes, totalBytes);
+                                callback.onBatchProgress(callbacks, processedBytes, totalBytes);
                             }
                         });
                     }

@@ -3,6 +3,8 @@ package com.pelvivel.trgs;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphResponse;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -153,20 +155,20 @@ public class RequestBatch
     return this.requests.size();
   }
 
-  List<RequestResult> createResults()
+  List<GraphResponse> createResults()
   {
-    return GraphRequest.fNgLw(this);
+    return GraphRequest.executeBatchAndWait(this);
   }
 
-  BatchConnection createConnection()
+  GraphRequestAsyncTask createConnection()
   {
-    return GraphRequest.Y4T0F(this);
+    return GraphRequest.executeBatchAsync(this);
   }
 
   /**
    * Nothing is cached: each call builds a new connection.
    */
-  public final BatchConnection getConnection()
+  public final GraphRequestAsyncTask getConnection()
   {
     return createConnection();
   }
@@ -179,7 +181,7 @@ public class RequestBatch
   /**
    * Each call builds the results again.
    */
-  public final List<RequestResult> getResults()
+  public final List<GraphResponse> getResults()
   {
     return createResults();
   }

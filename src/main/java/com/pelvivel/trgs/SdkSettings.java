@@ -1,0 +1,11 @@
+package com.pelvivel.trgs;
+
+/**
+ * The Graph SDK's progress setting. FacebookSdk.getOnProgressThreshold() holds the same value but
+ * only after the SDK is initialized with an app id, which also starts its network calls.
+ */
+public final class SdkSettings {
+    public static long getProgressThreshold() {
+        return 8192;
+    }
+}
