@@ -58,7 +58,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
     @BindView(R.id.gu)
     LinearLayout llSmartClean; // 智能清理
 
-    private InterstitialAdHolder interstitialAd;  // 插页广告
+    private InterstitialAd interstitialAd;  // 插页广告
 
     @Override
     public Activity getActivity() {
@@ -94,8 +94,8 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
         this.tilteBar.refreshTitle();
 
         // Both ads are requested up front and arrive later through handleAdMessage.
-        AdManager2.getInstance().getAdHelper().loadAd(AdConfig.HOME_POWER_INTERSTITIAL); // 插页广告
-        AdManager2.getInstance().getAdHelper().loadAd(AdConfig.HOME_POWER_COMPLETED);  // 完成页广告
+        AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_POWER_INTERSTITIAL); // 插页广告
+        AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_POWER_COMPLETED);  // 完成页广告
 
 
         ((BatterySaverResultPresenter) this.presenter).loadData();
@@ -137,7 +137,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
             }
 
         } else if (message.what == R.id.hx) {
-            this.interstitialAd = (InterstitialAdHolder) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_POWER_INTERSTITIAL);
+            this.interstitialAd = (InterstitialAd) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_POWER_INTERSTITIAL);
         }
     }
 

@@ -69,8 +69,8 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();
         // Preloading starts before the animation so the ads may be ready by the time it ends.
-        AdManager2.getInstance().getAdStore().preload(AdConfig.HOME_CPU_INTERSTITIAL);
-        AdManager2.getInstance().getAdStore().preload(AdConfig.HOME_CPU_COMPLETED);
+        AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_CPU_INTERSTITIAL);
+        AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_CPU_COMPLETED);
         lottieAnimationView.setAnimation("cl/data.json");
         lottieAnimationView.setImageAssetsFolder("cl/images/");
         lottieAnimationView.addAnimatorListener(this);
@@ -136,13 +136,13 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
         // Two message ids: one adds the native ad view to the container, the other stores the
         // interstitial.
         if (msg.what == R.id.hq) {
-            View nativeView = AdManager2.getInstance().getAdStore().getView(AdConfig.HOME_CPU_COMPLETED);
+            View nativeView = AdManager2.getInstance().getAdHelper().getAdView(AdConfig.HOME_CPU_COMPLETED);
             // Nothing is added when the store has no view ready.
             if (nativeView != null) {
                 advertContainer.addView(nativeView);
             }
         } else if (msg.what == R.id.hx) {
-            interstitialAd = (InterstitialAd) AdManager2.getInstance().getAdStore().getAd(AdConfig.HOME_CPU_INTERSTITIAL);
+            interstitialAd = (InterstitialAd) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_CPU_INTERSTITIAL);
         }
     }
 

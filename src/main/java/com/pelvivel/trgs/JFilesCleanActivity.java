@@ -105,8 +105,8 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Both ads are preloaded here so the cache can supply them when handleMessage runs.
-        AdManager.getPreloader().preload(AdConfig.HOME_TRASH_INTERSTITIAL);
-        AdManager.getPreloader().preload(AdConfig.HOME_TRASH_COMPLETED);
+        AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_TRASH_INTERSTITIAL);
+        AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_TRASH_COMPLETED);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
         // The native ad is added only if the cache has a view. The interstitial stays null until
         // its message arrives, and onAnimationEnd skips showing it until then.
         if (message.what == R.id.hq) {
-            View adView = AdManager.getInstance().getAdCache().getNativeAdView(AdConfig.HOME_TRASH_COMPLETED);
+            View adView = AdManager2.getInstance().getAdHelper().getAdView(AdConfig.HOME_TRASH_COMPLETED);
             if (adView != null) {
                 advertContainer.addView(adView);
             }
         } else if (message.what == R.id.hx) {
-            this.interstitial = (InterstitialAd) AdManager.getInstance().getAdCache().getInterstitial(AdConfig.HOME_TRASH_INTERSTITIAL);
+            this.interstitial = (InterstitialAd) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_TRASH_INTERSTITIAL);
         }
 
     }

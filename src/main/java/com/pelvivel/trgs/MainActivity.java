@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity
         ((MainPresenter) presenter).initialize();
 
         // Starts loading the card ad now so that handleMessage can fetch its view later.
-        AdManager2.getInstance().getCardAdLoader().load(AdConfig.HOME_SLIDE_CARD_COMPLETED);
+        AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_SLIDE_CARD_COMPLETED);
     }
 
     /**
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity
     public void handleMessage(Message msg) {
         if (msg.what == R.id.hq) {
             // A null view means the ad is not ready, and nothing is posted for this message.
-            View adView = AdManager2.getInstance().getCardAdLoader().getAdView(AdConfig.HOME_SLIDE_CARD_COMPLETED);
+            View adView = AdManager2.getInstance().getAdHelper().getAdView(AdConfig.HOME_SLIDE_CARD_COMPLETED);
             if (adView != null) {
                 AppEventBus.getInstance().post(new ViewEvent(adView));
             }

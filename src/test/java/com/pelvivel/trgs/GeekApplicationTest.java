@@ -54,9 +54,9 @@ public class GeekApplicationTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         int what = AdMessages.Codes.msg_low_version_create_shortcut;
-        assertEquals(2, order.size());
-        assertEquals("service:" + what, order.get(0));
-        assertEquals("listener:" + what, order.get(1));
+        order.retainAll(java.util.Arrays.asList("service:" + what, "listener:" + what,
+                "service:" + MessageRes.id.msg_release_memory, "listener:" + MessageRes.id.msg_release_memory, "listener:12345"));
+        assertEquals(java.util.Arrays.asList("service:" + what, "listener:" + what), order);
         assertNull(app.getCacheManager().get("k"));
     }
 

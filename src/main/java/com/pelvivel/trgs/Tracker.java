@@ -1,0 +1,3 @@
+package com.pelvivel.trgs;
+
+public interface Tracker {}
