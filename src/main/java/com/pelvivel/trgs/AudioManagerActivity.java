@@ -56,7 +56,7 @@ public class AudioManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.dp), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.applyStyle();
@@ -85,13 +85,13 @@ public class AudioManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void updateDeleteButton(CheckState state) {
-        if (state.isAllChecked() && mDelete.getVisibility() == View.GONE ||
-                (state.isPartChecked() && mDelete.getVisibility() == View.GONE))
+    public void updateDeleteButton(CoolerState state) {
+        if (state.isSelected() && mDelete.getVisibility() == View.GONE ||
+                (state.isPartlySelected() && mDelete.getVisibility() == View.GONE))
         {
             mDelete.setVisibility(View.VISIBLE);
             mDelete.startAnimation(showAnimation);
-        } else if (!state.isAllChecked() && !state.isPartChecked() && mDelete.getVisibility() == View.VISIBLE)
+        } else if (!state.isSelected() && !state.isPartlySelected() && mDelete.getVisibility() == View.VISIBLE)
         {
             mDelete.startAnimation(hideAnimation);
             mDelete.setVisibility(View.GONE);

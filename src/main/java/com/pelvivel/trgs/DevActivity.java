@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DevActivity extends BaseMvpActivity {
+public class DevActivity extends BaseActivity {
 
     @BindView
     EditText editText;
@@ -32,7 +32,7 @@ public class DevActivity extends BaseMvpActivity {
     private Map<String, Action> actions = new LinkedHashMap<>();
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return newPresenterImpl();
     }
 
@@ -70,17 +70,17 @@ public class DevActivity extends BaseMvpActivity {
                 String strChannel = editText.getText().toString();
                 if(!StringUtils.isEmpty(strChannel)){
                     ConfigManager.getInstance().setChannel(strChannel);
-                    if(!app.getDataManager().isDebugMode()){
-                        app.getDataManager().getDebugModePref().set(true);
+                    if(!geekApp.getDataManager().isDebugMode()){
+                        geekApp.getDataManager().getDebugModePref().set(true);
                         DebugModeBus.getInstance().post(true);
-                        app.getAdManager().setDebugMode(true);
+                        geekApp.getAdManager().setDebugMode(true);
                     }else{
-                        app.getDataManager().getDebugModePref().set(false);
+                        geekApp.getDataManager().getDebugModePref().set(false);
                         DebugModeBus.getInstance().post(false);
-                        app.getAdManager().setDebugMode(false);
+                        geekApp.getAdManager().setDebugMode(false);
                     }
 
-                    Toast.makeText(app, "set channel " + strChannel + " success", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(geekApp, "set channel " + strChannel + " success", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -92,7 +92,7 @@ public class DevActivity extends BaseMvpActivity {
                 // 12 hours is 12*60*60*1000 = 43,200,000 ms added to the stored run time.
                 RunTimeStore.set(RunTimeStore.get()+12*60*60*1000l);
 
-                Toast.makeText(app, "App add 12 hour success", Toast.LENGTH_SHORT).show();
+                Toast.makeText(geekApp, "App add 12 hour success", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -110,7 +110,7 @@ public class DevActivity extends BaseMvpActivity {
                 rewindShowTime(AdConfig.APP_INSTALL_CLOSE);
                 rewindShowTime(AdConfig.APP_UNINSTALL_CLOSE);
 
-                Toast.makeText(app, "add 1 hour success", Toast.LENGTH_SHORT).show();
+                Toast.makeText(geekApp, "add 1 hour success", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -155,9 +155,9 @@ public class DevActivity extends BaseMvpActivity {
      */
     void rewindShowTime(AdConfig entry) {
         String showTimeKey = entry.getKey() + "_show_time";
-        long showTime = app.getDataManager().getPreferences().getStore().getLong(showTimeKey);
+        long showTime = geekApp.getDataManager().getPreferences().getStore().getLong(showTimeKey);
         showTime -= 60*60*1000l;
-        app.getDataManager().getPreferences().getStore().putLong(showTimeKey, showTime);
+        geekApp.getDataManager().getPreferences().getStore().putLong(showTimeKey, showTime);
     }
 
     public interface Action{

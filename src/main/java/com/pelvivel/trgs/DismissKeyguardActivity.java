@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.pelvivel.cleaner.francis.cony.R;
 
-public class DismissKeyguardActivity extends BaseHandlerActivity {
+public class DismissKeyguardActivity extends BaseActivity {
 
     /**
      * The activity closes itself 500 ms after it is created.

@@ -142,7 +142,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
     }
 
     @Override
-    protected BasePresenter createPresenter()
+    protected Presenter createPresenter()
     {
         return newPresenter();
     }
@@ -211,12 +211,12 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
     public void updateOptimizeButton(CoolerState coolerState)
     {
         // tvOptimize 显示
-        if (coolerState.isChecked() && this.tvOptimize.getVisibility() == View.GONE || coolerState.hasCheckedChild() && this.tvOptimize.getVisibility() == View.GONE) {
+        if (coolerState.isSelected() && this.tvOptimize.getVisibility() == View.GONE || coolerState.isPartlySelected() && this.tvOptimize.getVisibility() == View.GONE) {
             this.tvOptimize.setVisibility(View.VISIBLE);
             this.tvOptimize.startAnimation(showAnimation);
         } else {
             // tvOptimize 隐藏
-            if (!coolerState.isChecked() && !coolerState.hasCheckedChild() && this.tvOptimize.getVisibility() == View.VISIBLE) {
+            if (!coolerState.isSelected() && !coolerState.isPartlySelected() && this.tvOptimize.getVisibility() == View.VISIBLE) {
                 this.tvOptimize.startAnimation(hideAnimation);
                 this.tvOptimize.setVisibility(View.GONE);
             }

@@ -71,7 +71,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -93,7 +93,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
 
         this.tilteBar.refreshTitle();
 
-        // Both ads are requested up front and arrive later through handleAdMessage.
+        // Both ads are requested up front and arrive later through handleMessage.
         AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_POWER_INTERSTITIAL); // 插页广告
         AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_POWER_COMPLETED);  // 完成页广告
 
@@ -126,7 +126,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
     }
 
     @Override
-    public void handleAdMessage(Message message) {
+    public void handleMessage(Message message) {
         // hq appends the completed-page ad view when one is available. hx only stores the
         // interstitial. It is shown at animation end, so one arriving after that is never shown.
         if (message.what == R.id.hq) {

@@ -71,7 +71,7 @@ public class GeekCCCoolerActivity extends BaseActivity implements Animator.Anima
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.cg), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();

@@ -64,7 +64,7 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.cg), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();
@@ -117,7 +117,7 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
             if (interstitialAd != null) {
                 interstitialAd.show();
             }
-            showAdIfReady();
+            onResultShown();
         }
     }
 
@@ -155,7 +155,7 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
             lottieAnimationView.cancelAnimation();
         }
         finish();
-        releaseAds();
+        afterBackPressed();
     }
 
     @Override

@@ -203,16 +203,16 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
      */
 
     @Override
-    public void updateBoosterVisibility(BoosterState state) {
+    public void updateBoosterVisibility(CoolerState state) {
         if (boosterShowAnimation == null) {
             return;
         }
         //show
         if (state.isSelected() && tvBooster.getVisibility() == View.GONE
-                || state.isInstallSelected() && tvBooster.getVisibility() == View.GONE) {
+                || state.isPartlySelected() && tvBooster.getVisibility() == View.GONE) {
             tvBooster.setVisibility(View.VISIBLE);
             tvBooster.startAnimation(boosterShowAnimation);
-        } else if (!state.isSelected() && !state.isInstallSelected() && tvBooster.getVisibility() == View.VISIBLE) {
+        } else if (!state.isSelected() && !state.isPartlySelected() && tvBooster.getVisibility() == View.VISIBLE) {
             tvBooster.startAnimation(boosterHideAnimation);
             tvBooster.setVisibility(View.GONE);
         }

@@ -137,7 +137,7 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
      * @param message message
      */
     @Override
-    public void handleAdMessage(Message message) {
+    public void handleMessage(Message message) {
         // Each hq message adds the ad view to advertContainer again whenever it is non-null.
         if (message.what == com.pelvivel.cleaner.francis.cony.R.id.hq) {
             View view = AdManager2.getInstance().getAdHelper().getAdView(AdConfig.HOME_BOOST_COMPLETED);
@@ -168,7 +168,7 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
             lottieAnimationView.cancelAnimation();
         }
         finish();
-        afterFinish();
+        afterBackPressed();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.pelvivel.trgs;
 
 /**
- * Adds nothing to BasePageActivity and exists only as its own activity class.
+ * Adds nothing to BaseActivity and exists only as its own activity class.
  */
-public class GeekS1aActivity extends BasePageActivity {
+public class GeekS1aActivity extends BaseActivity {
 }

@@ -87,7 +87,7 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(getString(R.string.df), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refresh();
@@ -284,7 +284,7 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
             if (null != interstitial) {
                 interstitial.show();
             }
-            onCleanFinished();
+            onResultShown();
         }
     }
 
@@ -308,7 +308,7 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        onPageExit();
+        afterBackPressed();
     }
 
     @OnClick({R.id.ob, R.id.ou, R.id.nr, R.id.od, R.id.oo, R.id.nw})
@@ -368,26 +368,26 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
             Intent intent = new Intent(this, GeekMMBoostActivity.class);
             intent.putExtra("isAppInfoList", PrefsUtil.getInstance().getBoolean("SPisAppInfoList", false));
             intent.putExtra("memoryRatio", PrefsUtil.getInstance().getInt("SPmemoryRatio", 0));
-            startPage(intent);
+            openActivity(intent);
             finish();
         } else {
-            startPage(new Intent(this, GeekMMBoosterResultActivity.class));
+            openActivity(new Intent(this, GeekMMBoosterResultActivity.class));
             finish();
         }
     }
 
     private void openVideoManager() {
         Intent intent = new Intent(this, GeekVideoManagerActivity.class);
-        startPage(intent);
+        openActivity(intent);
     }
 
     private void openAudioManager() {
         Intent intent = new Intent(this, AudioManagerActivity.class);
-        startPage(intent);
+        openActivity(intent);
     }
 
     private void openPictureManager() {
         Intent intent = new Intent(this, PictureManagerActivity.class);
-        startPage(intent);
+        openActivity(intent);
     }
 }

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (CleanInfoStore.getInstance().getBoolean("isFirstClickTrigger", false)) { //显示条件 没有点击过
             this.ivRed.setVisibility(View.INVISIBLE);
         }
@@ -196,31 +196,31 @@ public class MainActivity extends BaseActivity
             ((MainPresenter) presenter).recordClick(4);
             Intent intent = new Intent(this, GeekBBSaverActivity.class);
             intent.putExtra("isAppInfoList", appInfoList);
-            launchActivity(intent);
+            openActivity(intent);
         } else {
-            launchActivity(new Intent(MainActivity.this, GeekBBSaverResultActivity.class));
+            openActivity(new Intent(MainActivity.this, GeekBBSaverResultActivity.class));
         }
 
     }
 
     private void openAppManager() {
-        launchActivity(new Intent(MainActivity.this, com.pelvivel.trgs.AppManagerActivity.class));
+        openActivity(new Intent(MainActivity.this, com.pelvivel.trgs.AppManagerActivity.class));
     }
 
     private void openAbout() {
-        launchActivity(new Intent(MainActivity.this, com.pelvivel.trgs.AboutUsActivity.class));
+        openActivity(new Intent(MainActivity.this, com.pelvivel.trgs.AboutUsActivity.class));
     }
 
     private void openVideoManager() {
-        launchActivity(new Intent(MainActivity.this, GeekVideoManagerActivity.class));
+        openActivity(new Intent(MainActivity.this, GeekVideoManagerActivity.class));
     }
 
     private void openAudioManager() {
-        launchActivity(new Intent(MainActivity.this, AudioManagerActivity.class));
+        openActivity(new Intent(MainActivity.this, AudioManagerActivity.class));
     }
 
     private void openPictureManager() {
-        launchActivity(new Intent(MainActivity.this, PictureManagerActivity.class));
+        openActivity(new Intent(MainActivity.this, PictureManagerActivity.class));
     }
 
     private void openCpuCooler() {
@@ -229,9 +229,9 @@ public class MainActivity extends BaseActivity
             ((MainPresenter) presenter).recordClick(3);
             Intent intent = new Intent(this, GeekCCCoolerActivity.class);
             intent.putExtra("isAppInfoList", appInfoList);
-            launchActivity(intent);
+            openActivity(intent);
         } else {
-            launchActivity(new Intent(MainActivity.this, GeekCCCoolerResultActivity.class));
+            openActivity(new Intent(MainActivity.this, GeekCCCoolerResultActivity.class));
         }
     }
 
@@ -242,9 +242,9 @@ public class MainActivity extends BaseActivity
             Intent intent = new Intent(this, GeekMMBoostActivity.class);
             intent.putExtra("isAppInfoList", appInfoList);
             intent.putExtra("memoryRatio", memoryRatio);
-            launchActivity(intent);
+            openActivity(intent);
         } else {
-            launchActivity(new Intent(MainActivity.this, GeekMMBoosterResultActivity.class));
+            openActivity(new Intent(MainActivity.this, GeekMMBoosterResultActivity.class));
         }
 
     }
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity
     private void openTrigger() {
         ivRed.setVisibility(View.INVISIBLE);
         CleanInfoStore.getInstance().putBoolean("isFirstClickTrigger", true);
-        launchActivity(new Intent(MainActivity.this, com.pelvivel.trgs.TriggerActivity.class));
+        openActivity(new Intent(MainActivity.this, com.pelvivel.trgs.TriggerActivity.class));
     }
 
     public void openJunkClean() {
@@ -265,17 +265,17 @@ public class MainActivity extends BaseActivity
         if (!closeJunkClean) {
             ((MainPresenter) presenter).recordClick(5);
             Intent intent = new Intent(this, JFilesCleanActivity.class);
-            launchActivity(intent);
+            openActivity(intent);
         } else {
             // Same screen as the other branch; only the "junkFilesResult" extra differs.
             Intent intent = new Intent(this, JFilesCleanActivity.class);
             intent.putExtra("junkFilesResult", true);
-            launchActivity(intent);
+            openActivity(intent);
         }
     }
 
     private void openAdvancedClean() {
-        launchActivity(new Intent(MainActivity.this, AdvancedCleaningActivity.class));
+        openActivity(new Intent(MainActivity.this, AdvancedCleaningActivity.class));
     }
 
     @Override

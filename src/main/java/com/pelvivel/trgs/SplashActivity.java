@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
   }
 
 
-  @Override protected void setupAnimation() {
+  @Override protected void initView() {
     lottieAnimationView.setAnimation("sp/data.json");
     lottieAnimationView.setImageAssetsFolder("sp/images/");
     lottieAnimationView.OW2(this);
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
     hideAnimationView();
     Intent intent = new Intent(this, MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    launch(intent);
+    openActivity(intent);
     finish();
   }
 
@@ -192,7 +192,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
 
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.ao;
   }
 }
