@@ -59,7 +59,7 @@ public class AudioManagerActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.dp), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.applyStyle();
+        tilteBar.refresh();
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.a5);
         hideAnimation = AnimationUtils.loadAnimation(this, R.anim.a6);
         ((AudioManagerPresenter) presenter).loadMusic();

@@ -109,7 +109,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
             }
         });
 
-        this.tilteBar.refreshTitle();
+        this.tilteBar.refresh();
 
         // 初始化动画
         this.showAnimation = AnimationUtils.loadAnimation(this, R.anim.a5);

@@ -91,7 +91,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
             }
         });
 
-        this.tilteBar.refreshTitle();
+        this.tilteBar.refresh();
 
         // Both ads are requested up front and arrive later through handleMessage.
         AdManager2.getInstance().getAdHelper().preload(AdConfig.HOME_POWER_INTERSTITIAL); // 插页广告

@@ -89,7 +89,7 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(com.pelvivel.cleaner.francis.cony.R.string.dj), com.pelvivel.cleaner.francis.cony.R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.refreshView();
+        tilteBar.refresh();
 
         // updateBoosterVisibility returns early while boosterShowAnimation is null, so booster
         // updates that arrive before this point are ignored.

@@ -81,7 +81,7 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
 
         tilteBar.setmTitleDrawer(getResources().getString(com.pelvivel.cleaner.francis.cony.R.string.dj), com.pelvivel.cleaner.francis.cony.R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.refreshView();
+        tilteBar.refresh();
         //boost animation
         lottieAnimationView.setAnimation("mm/data.json");
         lottieAnimationView.setImageAssetsFolder("mm/images/");
