@@ -24,15 +24,12 @@ public class AdManager2 {
     }
 
     /**
-     * Reads the ad settings, sends i3 and loads the splash ad when its placement is enabled.
+     * Reads the ad settings and sends i3; the splash screen asks for its ad (SplashPresenter).
      */
     public static void init(Context context) {
         instance = new AdManager2(context.getApplicationContext());
         instance.ready = true;
         send(R.id.i3, null);
-        if (instance.config.isEnabled(AdPlacement.SPLASH)) {
-            instance.config.get(AdPlacement.SPLASH).load(instance.context);
-        }
     }
 
     public static AdManager2 getInstance() {

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 
+import java.util.List;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -34,6 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
             unbinder = ButterKnife.bind(this);
         }
         presenter = createPresenter();
+        onPrepare();
         initView();
     }
 
@@ -46,7 +49,19 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
         return null;
     }
 
+    /** Before initView. */
+    protected void onPrepare() {
+    }
+
     protected void initView() {
+    }
+
+    /** When the screen is destroyed. */
+    protected void onRelease() {
+    }
+
+    /** A presenter's list for requestCode has loaded. */
+    public void onItemsLoaded(int requestCode, List models) {
     }
 
     @Override
@@ -88,6 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        onRelease();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -11,6 +11,8 @@ import butterknife.BindView;
 
 import com.pelvivel.cleaner.francis.cony.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,9 +20,9 @@ import java.util.Map;
 
 public class DevActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.d4)
     EditText editText;
-    @BindView
+    @BindView(R.id.e5)
     ListView listView;
 
     private List<String> itemLabels = new ArrayList<>();
@@ -72,11 +74,11 @@ public class DevActivity extends BaseActivity {
                     ConfigManager.getInstance().setChannel(strChannel);
                     if(!geekApp.getDataManager().isDebugMode()){
                         geekApp.getDataManager().getDebugModePref().set(true);
-                        DebugModeBus.getInstance().post(true);
+                        EventBus.getDefault().post(true);
                         geekApp.getAdManager().setDebugMode(true);
                     }else{
                         geekApp.getDataManager().getDebugModePref().set(false);
-                        DebugModeBus.getInstance().post(false);
+                        EventBus.getDefault().post(false);
                         geekApp.getAdManager().setDebugMode(false);
                     }
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.pelvivel.cleaner.francis.cony.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.text.DateFormat;
 import java.util.HashSet;

@@ -3,6 +3,7 @@ package com.pelvivel.trgs;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -27,8 +28,8 @@ public class FloatingWindow {
      */
     public FloatingWindow(Context ctx){
         this.context=ctx;
-        width=DisplayUtil.dp2px(ctx,48f)*2;
-        height=(int)(DisplayUtil.dp2px(ctx,53f)*2.5f);
+        width=DimenUtils.dp2px(ctx,48f)*2;
+        height=(int)(DimenUtils.dp2px(ctx,53f)*2.5f);
     }
 
     public void show() {
@@ -49,9 +50,11 @@ public class FloatingWindow {
         LayoutInflater mInflater = LayoutInflater.from(context);
         floatView = mInflater.inflate(R.layout.e5, null);
         ImageView imageView = (ImageView) floatView.findViewById(R.id.mt);
-        // Places the window at the bottom-right corner, using the window's own size as the offset.
-        lp.x = DisplayUtil.getScreenWidth(context)-width;
-        lp.y = DisplayUtil.getScreenHeight(context)-height;
+        // Places the window at the bottom-right corner, using the window's own size as the offset
+        // from the top left.
+        lp.gravity = Gravity.LEFT | Gravity.TOP;
+        lp.x = DimenUtils.getScreenWidth(context)-width;
+        lp.y = DimenUtils.getScreenHeight(context)-height;
         // Not focusable, so key input stays with the app below. Not touch modal, so touches
         // outside this window pass through.
         lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;

@@ -12,6 +12,8 @@ public class GeekApplication extends BaseApplication<AppComponent, AppModule, Da
     private final EventModule eventModule = new EventModule();
     private final ComponentHolder componentHolder = new ComponentHolder(this);
     private ArrayList<AppService> services;
+    private final StatsModule statsModule = new StatsModule(this);
+    private ChargingMonitor chargingMonitor;
 
     @Override
     public ArrayList<ModuleEntry> getModules() {
@@ -56,12 +58,18 @@ public class GeekApplication extends BaseApplication<AppComponent, AppModule, Da
     @Override
     protected void initRuntime() {
         ActiveCheckTracker.getInstance().reset();
+        ToolUsage.expire();
     }
 
     @Override
     protected void onReleaseMemory(Message message) {
         getCacheManager().clear();
         super.onReleaseMemory(message);
+    }
+
+    @Override
+    protected void onPostInit() {
+        registerServices();
     }
 
     @Override
@@ -86,5 +94,19 @@ public class GeekApplication extends BaseApplication<AppComponent, AppModule, Da
 
     public AdManager2 getAdManager() {
         return AdManager2.getInstance();
+    }
+
+    public StatsModule getStatsModule() {
+        return statsModule;
+    }
+
+    /**
+     * The charging monitor, registered for power connections on the first call.
+     */
+    public synchronized ChargingMonitor registerServices() {
+        if (chargingMonitor == null) {
+            chargingMonitor = new ChargingMonitor(this);
+        }
+        return chargingMonitor;
     }
 }

@@ -189,7 +189,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
         // with.
         this.junkItems.clear();
         this.junkItems.addAll(list);
-        this.junkAdapter.refreshData(true);
+        this.junkAdapter.setLoaded(true);
         this.startLayoutAnimation();
         this.tvOptimize.setVisibility(View.VISIBLE);
         this.tvOptimize.startAnimation(showAnimation);
@@ -201,7 +201,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
         this.pbJunk.setVisibility(View.GONE);
         this.appItems.clear();
         this.appItems.addAll(booleanArrayList);
-        this.appAdapter.refreshData(true);
+        this.appAdapter.setLoaded(true);
         this.startLayoutAnimation();
         this.tvOptimize.setVisibility(View.VISIBLE);
         this.tvOptimize.startAnimation(showAnimation);
@@ -236,7 +236,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
         if (((BatterySaverPresenter) this.presenter).isAppInfoList()) {
             // The selected size is sent only in isAppInfoList mode, while the mode flag is always
             // sent.
-            intent.putExtra("selectMemorySize", this.junkAdapter.getSelectedMemorySize());
+            intent.putExtra("selectMemorySize", this.junkAdapter.getSelectedSize());
         }
         intent.putExtra("isAppInfoList", ((BatterySaverPresenter) this.presenter).isAppInfoList());
         this.openActivity(intent);
@@ -255,7 +255,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
     {
         // Waits 600 ms after the battery text animation, then switches from the battery view to
         // the list and starts the presenter's scan.
-        MainHandler.postDelayed(new Runnable() {
+        ThreadUtil.runDelayed(new Runnable() {
             @Override
             public void run()
             {

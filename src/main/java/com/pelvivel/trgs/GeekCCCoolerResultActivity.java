@@ -83,9 +83,9 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
         super.onResume();
         // Refreshed on every resume, so sizes update after returning from the video, audio or
         // picture screens.
-        tvVideoSize.setText(CleanInfoStore.getInstance().getValue("videoSize"));
-        tvPictureSize.setText(CleanInfoStore.getInstance().getValue("imageFolders"));
-        tvAudioSize.setText(CleanInfoStore.getInstance().getValue("audioSize"));
+        tvVideoSize.setText(CleanInfoStore.getInstance().getString("videoSize"));
+        tvPictureSize.setText(CleanInfoStore.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(CleanInfoStore.getInstance().getString("audioSize"));
     }
 
     @Override

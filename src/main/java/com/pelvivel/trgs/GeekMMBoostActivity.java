@@ -34,8 +34,8 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
     @BindView(com.pelvivel.cleaner.francis.cony.R.id.h3)
     RecyclerView mRecycView;
 
-    private MemoryAdapter memoryAdapter;
-    private AppInfoAdapter appInfoAdapter;
+    private CoolerAppAdapter memoryAdapter;
+    private CoolerItemAdapter appInfoAdapter;
 
     @Override
     protected Presenter createPresenter() {
@@ -101,11 +101,11 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
         // fill these same instances.
         if(((BoosterPresenter) presenter).isAppInfoList()){
             memoryList = new ArrayList<>();
-            memoryAdapter = new MemoryAdapter(this, memoryList);
+            memoryAdapter = new CoolerAppAdapter(this, memoryList);
             mRecycView.setAdapter(memoryAdapter);
         }else{
             appInfoList = new ArrayList<>();
-            appInfoAdapter = new AppInfoAdapter(this, appInfoList);
+            appInfoAdapter = new CoolerItemAdapter(this, appInfoList);
             mRecycView.setAdapter(appInfoAdapter);
         }
         ((BoosterPresenter) presenter).loadData();
@@ -145,7 +145,7 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
         // this same instance. The parameter shadows the field, hence this.memoryList.
         this.memoryList.clear();
         this.memoryList.addAll(memoryList);
-        memoryAdapter.refreshList(true);
+        memoryAdapter.setLoaded(true);
         playLayoutAnimation();
         // Plain double-to-text with no unit or rounding, e.g. 3.0 shows as "3.0" and 12.5 as
         // "12.5".
@@ -224,7 +224,7 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
         // Same clear-and-refill as the memory list, since appInfoAdapter keeps this instance.
         this.appInfoList.clear();
         this.appInfoList.addAll(appInfoList);
-        appInfoAdapter.refreshList(true);
+        appInfoAdapter.setLoaded(true);
         playLayoutAnimation();
         tvMemorySize.setText(count + "");
     }

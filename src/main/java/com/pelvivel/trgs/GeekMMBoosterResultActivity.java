@@ -98,7 +98,7 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
     protected void onResume() {
         super.onResume();
         // Set in onResume rather than initView, so the values are read again when the manager
-        // screens opened from here return. The picture count comes from the "imageFolders" key.
+        // screens opened from here return. The picture size comes from the "imageFolders" key.
         tvVideoSize.setText(CleanInfoStore.getInstance().getString("videoSize"));
         tvPictureSize.setText(CleanInfoStore.getInstance().getString("imageFolders"));
         tvAudioSize.setText(CleanInfoStore.getInstance().getString("audioSize"));

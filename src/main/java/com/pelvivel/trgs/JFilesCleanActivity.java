@@ -129,9 +129,9 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // These sizes are read again on every resume, so coming back from the video, audio or
         // picture screens shows the stored values.
-        tvVideoSize.setText(PrefsUtil.getInstance().getString("videoSize"));
-        tvPictureSize.setText(PrefsUtil.getInstance().getString("imageFolders"));
-        tvAudioSize.setText(PrefsUtil.getInstance().getString("audioSize"));
+        tvVideoSize.setText(CleanInfoStore.getInstance().getString("videoSize"));
+        tvPictureSize.setText(CleanInfoStore.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(CleanInfoStore.getInstance().getString("audioSize"));
     }
 
     @Override
@@ -316,7 +316,7 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.ob:
                 ((JunkFilesPresenter) presenter).cleanFiles(adapter.getSelectedFiles());
-                PrefsUtil.getInstance().putBoolean("junkFilesIntercal", true);
+                CleanInfoStore.getInstance().putBoolean("junkFilesIntercal", true);
                 lottieAnimationView.setAnimation("jc/data.json");
                 lottieAnimationView.setImageAssetsFolder("jc/images/");
                 lottieAnimationView.addAnimatorListener(this);
@@ -363,11 +363,11 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
         // With the flag unset, the presenter gets state 2 and the booster opens with the stored
         // app-list and ratio values. With the flag set, the result screen opens instead. This
         // screen closes either way.
-        if (!PrefsUtil.getInstance().getBoolean("memoryBoosterInterval", false)) {
+        if (!CleanInfoStore.getInstance().getBoolean("memoryBoosterInterval", false)) {
             ((JunkFilesPresenter) presenter).updateState(2);
             Intent intent = new Intent(this, GeekMMBoostActivity.class);
-            intent.putExtra("isAppInfoList", PrefsUtil.getInstance().getBoolean("SPisAppInfoList", false));
-            intent.putExtra("memoryRatio", PrefsUtil.getInstance().getInt("SPmemoryRatio", 0));
+            intent.putExtra("isAppInfoList", CleanInfoStore.getInstance().getBoolean("SPisAppInfoList", false));
+            intent.putExtra("memoryRatio", CleanInfoStore.getInstance().getInt("SPmemoryRatio", 0));
             openActivity(intent);
             finish();
         } else {

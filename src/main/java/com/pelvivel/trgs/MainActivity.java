@@ -22,6 +22,8 @@ import com.pelvivel.cleaner.francis.cony.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +126,7 @@ public class MainActivity extends BaseActivity
             // A null view means the ad is not ready, and nothing is posted for this message.
             View adView = AdManager2.getInstance().getAdHelper().getAdView(AdConfig.HOME_SLIDE_CARD_COMPLETED);
             if (adView != null) {
-                AppEventBus.getInstance().post(new ViewEvent(adView));
+                EventBus.getDefault().postSticky(new ViewEvent(adView));
             }
         }
     }
@@ -284,12 +286,12 @@ public class MainActivity extends BaseActivity
         // or Infinity, which the int cast turns into 0 or Integer.MAX_VALUE.
         memoryRatio = (int) (usage / total * 100);
         CleanInfoStore.getInstance().putInt("SPmemoryRatio", memoryRatio);
-        AppEventBus.getInstance().post(new MemoryRatioEvent(usage, total));
+        EventBus.getDefault().postSticky(new MemoryRatioEvent(usage, total));
     }
 
     @Override
     public void onScanProgress(double process, double total) {
-        AppEventBus.getInstance().post(new MemoryTotalEvent(process, total));
+        EventBus.getDefault().postSticky(new MemoryTotalEvent(process, total));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
 
   boolean configChecked = false;
 
-  @Override protected Presenter newPresenter() {
+  @Override protected Presenter createPresenter() {
     return createHelper();
   }
 
@@ -46,8 +46,8 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
   @Override protected void initView() {
     lottieAnimationView.setAnimation("sp/data.json");
     lottieAnimationView.setImageAssetsFolder("sp/images/");
-    lottieAnimationView.OW2(this);
-    lottieAnimationView.fNgLw();
+    lottieAnimationView.addAnimatorListener(this);
+    lottieAnimationView.playAnimation();
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +135,10 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
 
 
   private void navigateToMain() {
+    // A late animation end (its cancel when the view goes) must not open the main screen again.
+    if (isFinishing()) {
+      return;
+    }
     hideAnimationView();
     Intent intent = new Intent(this, MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -176,8 +180,8 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
       @Override public void run() {
         if (lottieAnimationView != null) {
           lottieAnimationView.setVisibility(View.GONE);
-          if (lottieAnimationView.Y4T0F()) {
-            lottieAnimationView.Deui();
+          if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
           }
         }
       }

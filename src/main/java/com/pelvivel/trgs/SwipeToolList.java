@@ -2,6 +2,8 @@ package com.pelvivel.trgs;
 
 import android.content.Context;
 
+import com.pelvivel.cleaner.francis.cony.R;
+
 import java.util.ArrayList;
 
 /**

@@ -35,8 +35,8 @@ public class AdManager2Test {
             objs.add(msg.obj);
         });
         shadowOf(getMainLooper()).idle();
-        // Ready, then the enabled splash placement reports that it has no ad.
-        assertEquals(Arrays.asList(R.id.i3, R.id.hw), whats);
+        // Ready; the splash placement is enabled and has no ad yet.
+        assertEquals(Arrays.asList(R.id.i3), whats);
         assertTrue(manager.getConfig().isEnabled(AdPlacement.SPLASH));
         assertFalse(manager.getConfig().get(AdPlacement.SPLASH).isAvailable());
 

@@ -1,0 +1,25 @@
+package com.pelvivel.trgs;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The memory boost screen as its presenter and list see it. Sizes are in MB.
+ */
+public interface BoosterView {
+    void showMemoryResult(List<MemoryItem> memoryList, double count);
+
+    void showInstallResult(ArrayList<AppInfo2> appInfoList, double count);
+
+    void setMemoryRotiaText(String text);
+
+    void startRotiaAnimation();
+
+    void setSelectMemorySize(String formatSize);
+
+    void updateBoosterVisibility(CoolerState state);
+
+    Activity getActivity();
+}

@@ -1,0 +1,21 @@
+package com.pelvivel.trgs;
+
+import android.content.Context;
+
+/**
+ * Converts dimensions and gives the screen's size in pixels.
+ */
+public class DimenUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
