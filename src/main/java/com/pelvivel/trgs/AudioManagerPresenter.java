@@ -18,7 +18,7 @@ import java.util.Locale;
  * where it touches the files.
  */
 public class AudioManagerPresenter extends Presenter {
-    private static final String[] AUDIO = {".mp3", ".wav", ".ogg", ".m4a", ".aac", ".flac", ".amr"};
+    static final String[] AUDIO = {".mp3", ".wav", ".ogg", ".m4a", ".aac", ".flac", ".amr"};
 
     private final AudioManagerView view;
 

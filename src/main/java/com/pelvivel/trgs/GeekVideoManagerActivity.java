@@ -21,7 +21,7 @@ import java.util.HashSet;
  * The videos on storage; the selected ones can be deleted. PictureManagerActivity is the same screen for pictures.
  */
 public class GeekVideoManagerActivity extends BaseActivity implements View.OnClickListener {
-    private static final String[] VIDEO = {".mp4", ".3gp", ".mkv", ".avi", ".webm", ".mov"};
+    static final String[] VIDEO = {".mp4", ".3gp", ".mkv", ".avi", ".webm", ".mov"};
 
     private FileListAdapter adapter;
     private View mDelete;

@@ -5,47 +5,28 @@ import android.os.Environment;
 import android.text.format.Formatter;
 
 import java.io.File;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The sizes that the result screens show: sums the video, image and audio files under external
- * storage and keeps each sum, formatted, in CleanInfoStore under "videoSize", "imageFolders" and
- * "audioSize".
+ * storage (the files the file screens list) and keeps each sum, formatted, in CleanInfoStore under
+ * "videoSize", "imageFolders" and "audioSize".
  */
 public class MediaSizes {
     private static final String[] KEYS = {"videoSize", "imageFolders", "audioSize"};
-    private static final List<List<String>> EXTENSIONS = Arrays.asList(
-            Arrays.asList("mp4", "3gp", "mkv", "avi", "mov", "webm"),
-            Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp"),
-            Arrays.asList("mp3", "wav", "ogg", "m4a", "aac", "flac", "amr"));
+    private static final String[][] EXTENSIONS = {GeekVideoManagerActivity.VIDEO,
+            PictureManagerActivity.PICTURE, AudioManagerPresenter.AUDIO};
 
     public static void save(Context context) {
-        long[] sizes = new long[KEYS.length];
-        add(Environment.getExternalStorageDirectory(), sizes);
         for (int i = 0; i < KEYS.length; i++) {
-            CleanInfoStore.getInstance().putString(KEYS[i], Formatter.formatFileSize(context, sizes[i]));
-        }
-    }
-
-    private static void add(File dir, long[] sizes) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                add(file, sizes);
-                continue;
+            List<String> paths = new ArrayList<>();
+            FileItem.findFiles(Environment.getExternalStorageDirectory(), EXTENSIONS[i], paths);
+            long size = 0;
+            for (String path : paths) {
+                size += new File(path).length();
             }
-            String name = file.getName().toLowerCase(Locale.ROOT);
-            String extension = name.substring(name.lastIndexOf('.') + 1);
-            for (int i = 0; i < sizes.length; i++) {
-                if (EXTENSIONS.get(i).contains(extension)) {
-                    sizes[i] += file.length();
-                }
-            }
+            CleanInfoStore.getInstance().putString(KEYS[i], Formatter.formatFileSize(context, size));
         }
     }
 }

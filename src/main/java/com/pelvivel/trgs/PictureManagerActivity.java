@@ -6,7 +6,7 @@ import com.pelvivel.cleaner.francis.cony.R;
  * The pictures on storage; the selected ones can be deleted.
  */
 public class PictureManagerActivity extends GeekVideoManagerActivity {
-    private static final String[] PICTURE = {".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"};
+    static final String[] PICTURE = {".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"};
 
     @Override
     protected String[] getExtensions() {
