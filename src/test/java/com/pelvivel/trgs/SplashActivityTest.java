@@ -27,7 +27,8 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> controller =
                 Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         SplashActivity splash = controller.get();
-        // the ad layer answers that there is no splash ad; the animation ends (or the timeout comes)
+        // the ad layer answers that there is no splash ad; the animation ends (or, where Robolectric
+        // doesn't play it, the 10 s timeout comes)
         Intent main = null;
         for (int step = 0; step < 110 && main == null; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
