@@ -40,7 +40,6 @@ public class StartApp {
         for (int screen = 1; intent != null && screen <= 5; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             File png = new File(dir, screen + "-" + type.getSimpleName() + ".png");
             save(activity.getWindow().getDecorView(), png);
             System.out.println("screen " + screen + ": " + type.getName() + " -> " + png);
