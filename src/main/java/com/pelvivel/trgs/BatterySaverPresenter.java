@@ -1,9 +1,5 @@
 package com.pelvivel.trgs;
 
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.BatteryManager;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,9 +13,7 @@ public class BatterySaverPresenter extends ScanPresenter {
     public BatterySaverPresenter(final BatterySaverView view) {
         super(view.getActivity());
         this.view = view;
-        Intent battery = activity.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        final int level = battery == null ? 0
-                : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        final int level = ((GeekApplication) activity.getApplication()).getStatsModule().getBatteryLevel();
         ThreadUtil.runDelayed(new Runnable() {
             @Override
             public void run() {

@@ -1,8 +1,5 @@
 package com.pelvivel.trgs;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
  * A use of a tool, by the number its callers pass: 2 the memory booster, 3 the CPU cooler, 4 the
  * battery saver, 5 the junk files clean. A use sets the tool's interval flag in CleanInfoStore with
@@ -19,7 +16,7 @@ public class ToolUsage {
         CleanInfoStore store = CleanInfoStore.getInstance();
         store.putBoolean(KEYS[tool], true);
         store.putLong(KEYS[tool] + "Time", System.currentTimeMillis());
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        ThreadUtil.runDelayed(new Runnable() {
             @Override
             public void run() {
                 expire();
