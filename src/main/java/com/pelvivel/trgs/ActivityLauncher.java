@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Opens the app's page screen.
+ * Shows a loaded interstitial over the app's page screen; while the ad layer has none ready, it
+ * opens nothing.
  */
 public class ActivityLauncher {
     private static final ActivityLauncher INSTANCE = new ActivityLauncher();
@@ -14,6 +15,13 @@ public class ActivityLauncher {
     }
 
     public void launch(Activity activity) {
-        activity.startActivity(new Intent(activity, GeekS1aActivity.class));
+        for (AdConfig scene : AdConfig.values()) {
+            InterstitialAd ad = AdManager2.getInstance().getAdHelper().getAd(scene);
+            if (ad != null) {
+                activity.startActivity(new Intent(activity, GeekS1aActivity.class));
+                ad.show();
+                return;
+            }
+        }
     }
 }

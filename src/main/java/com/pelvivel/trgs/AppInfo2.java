@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class AppInfo2 extends MemoryItem {
 
-    public AppInfo2(String name, Drawable icon, double size) {
-        super(name, icon, size);
+    public AppInfo2(String packageName, String name, Drawable icon, double size) {
+        super(packageName, name, icon, size);
     }
 
     /**
@@ -26,7 +26,7 @@ public class AppInfo2 extends MemoryItem {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || info.packageName.equals(context.getPackageName())) {
                 continue;
             }
-            apps.add(new AppInfo2(pm.getApplicationLabel(info).toString(), pm.getApplicationIcon(info),
+            apps.add(new AppInfo2(info.packageName, pm.getApplicationLabel(info).toString(), pm.getApplicationIcon(info),
                     AppInfoUtils.getAppSize(context, info.packageName) / 1048576.0));
         }
         return apps;

@@ -1,5 +1,13 @@
 package com.pelvivel.trgs;
 
+import android.app.AlarmManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Message;
 
 import java.util.ArrayList;
@@ -8,6 +16,8 @@ import java.util.ArrayList;
  * The application class in the manifest.
  */
 public class GeekApplication extends BaseApplication<AppComponent, AppModule, DataComponent, DataModule, ServiceModule, AppConfig, MainComponent> {
+    /** The id of GeekJobService's periodic job. */
+    static final int RELEASE_MEMORY_JOB = 1;
     private final AppConfig config = new AppConfig(this);
     private final EventModule eventModule = new EventModule();
     private final ComponentHolder componentHolder = new ComponentHolder(this);
@@ -70,6 +80,42 @@ public class GeekApplication extends BaseApplication<AppComponent, AppModule, Da
     @Override
     protected void onPostInit() {
         registerServices();
+        registerReceivers();
+        scheduleJob();
+    }
+
+    /**
+     * Android 8 and later hands these broadcasts only to receivers registered at run time; the
+     * manifest's receiver keeps the others.
+     */
+    private void registerReceivers() {
+        GeekReceiver receiver = new GeekReceiver();
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_RESTARTED);
+        packages.addDataScheme("package");
+        registerReceiver(receiver, packages);
+        IntentFilter system = new IntentFilter(Intent.ACTION_USER_PRESENT);
+        system.addAction(Intent.ACTION_SCREEN_ON);
+        system.addAction(Intent.ACTION_SCREEN_OFF);
+        system.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        system.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
+        registerReceiver(receiver, system);
+    }
+
+    /** Schedules GeekJobService's hourly job, unless it is pending already. */
+    private void scheduleJob() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        JobScheduler scheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            if (job.getId() == RELEASE_MEMORY_JOB) {
+                return;
+            }
+        }
+        scheduler.schedule(new JobInfo.Builder(RELEASE_MEMORY_JOB, new ComponentName(this, GeekJobService.class))
+                .setPeriodic(AlarmManager.INTERVAL_HOUR).build());
     }
 
     @Override

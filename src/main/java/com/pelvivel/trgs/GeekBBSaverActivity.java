@@ -232,6 +232,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
             return;
         }
 
+        ((BatterySaverPresenter) this.presenter).stopChecked();
         Intent intent = new Intent(this, GeekBBSaverResultActivity.class);
         if (((BatterySaverPresenter) this.presenter).isAppInfoList()) {
             // The selected size is sent only in isAppInfoList mode, while the mode flag is always

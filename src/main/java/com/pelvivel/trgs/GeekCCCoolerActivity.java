@@ -216,6 +216,7 @@ public class GeekCCCoolerActivity extends BaseActivity implements Animator.Anima
         if (coolerDown.getVisibility() == View.GONE) {
             return;
         }
+        ((CoolerPresenter) presenter).stopChecked();
         Intent intent = new Intent(this, GeekCCCoolerResultActivity.class);
         // memoryAdapter exists only in CPU mode, so the selected size is sent only then.
         if (((CoolerPresenter) presenter).isCpuMode()) {

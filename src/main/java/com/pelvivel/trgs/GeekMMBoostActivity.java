@@ -249,6 +249,7 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
         if(tvBooster.getVisibility() == View.GONE){
             return;
         }
+        ((BoosterPresenter) presenter).stopChecked();
         Intent intent = new Intent(this, GeekMMBoosterResultActivity.class);
         // The extra key and type depend on the mode. Memory mode passes the adapter's selected
         // size; app mode passes the text shown in tvSelectMemorySize. isAppInfoList is sent too,

@@ -127,8 +127,12 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
+        showMediaSizes();
+    }
+
+    private void showMediaSizes() {
         // These sizes are read again on every resume, so coming back from the video, audio or
-        // picture screens shows the stored values.
+        // picture screens shows the stored values, and again when the result shows.
         tvVideoSize.setText(CleanInfoStore.getInstance().getString("videoSize"));
         tvPictureSize.setText(CleanInfoStore.getInstance().getString("imageFolders"));
         tvAudioSize.setText(CleanInfoStore.getInstance().getString("audioSize"));
@@ -275,6 +279,8 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
             } catch (Exception e) {
 
             }
+            ((JunkFilesPresenter) presenter).saveMediaSizes();
+            showMediaSizes();
             llJunkCleanTop.setVisibility(View.VISIBLE);
             llJunkCleanTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
             llResultFiles.setVisibility(View.VISIBLE);

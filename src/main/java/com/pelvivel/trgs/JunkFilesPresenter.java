@@ -114,6 +114,11 @@ public class JunkFilesPresenter extends Presenter {
         }).start();
     }
 
+    /** Keeps the sizes of the media files on storage for the result to show (MediaSizes). */
+    public void saveMediaSizes() {
+        MediaSizes.save(view.getActivity());
+    }
+
     /** Records a use of the tool numbered state (see ToolUsage). */
     public void updateState(int state) {
         ToolUsage.record(state);

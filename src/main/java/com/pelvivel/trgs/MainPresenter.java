@@ -34,7 +34,7 @@ public class MainPresenter extends Presenter {
                 }
             }
         }
-        callback.setAppInfoList(others == 0);
+        callback.setAppInfoList(others > 0);
     }
 
     public void refreshMemory() {

@@ -14,12 +14,14 @@ import java.util.Map;
  * the user unchecks it. As a running app, its size is the memory its processes use.
  */
 public class MemoryItem {
+    private final String packageName;
     private final String name;
     private final Drawable icon;
     private final double size;
     private boolean checked = true;
 
-    public MemoryItem(String name, Drawable icon, double size) {
+    public MemoryItem(String packageName, String name, Drawable icon, double size) {
+        this.packageName = packageName;
         this.name = name;
         this.icon = icon;
         this.size = size;
@@ -43,10 +45,14 @@ public class MemoryItem {
             }
             double size = manager.getProcessMemoryInfo(new int[]{process.pid})[0].getTotalPss() / 1024.0;
             MemoryItem known = items.get(packageName);
-            items.put(packageName, new MemoryItem(name, AppInfoUtils.getAppIcon(context, packageName),
+            items.put(packageName, new MemoryItem(packageName, name, AppInfoUtils.getAppIcon(context, packageName),
                     known == null ? size : known.size + size));
         }
         return new ArrayList<>(items.values());
+    }
+
+    public String getPackageName() {
+        return packageName;
     }
 
     public String getName() {

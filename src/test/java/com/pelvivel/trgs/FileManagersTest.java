@@ -2,6 +2,7 @@ package com.pelvivel.trgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelvivel.cleaner.francis.cony.R;
 
@@ -105,5 +107,32 @@ public class FileManagersTest {
         assertFalse(v.exists());
         assertTrue(a.exists());
         assertEquals(2, idle(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pictureCheckedWithTheHeaderScrolledAwayShowsDeleteAndIsDeleted() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        for (int i = 0; i < 15; i++) {
+            write(new File(dir, "p" + i + ".jpg"));
+        }
+        PictureManagerActivity activity = Robolectric.buildActivity(PictureManagerActivity.class).setup().get();
+        RecyclerView list = idle(activity);
+        list.scrollToPosition(15);
+        idle(activity);
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        View row = list.findViewHolderForAdapterPosition(15).itemView;
+        File picture = new File(dir, ((TextView) row.findViewById(R.id.o_)).getText().toString());
+        row.findViewById(R.id.fm).performClick();
+        idle(activity);
+        View delete = activity.findViewById(R.id.cs);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertFalse(picture.exists());
+        assertEquals(16, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.ku).performClick(); // select all on the header that stays on screen
+        idle(activity);
+        delete.performClick();
+        assertEquals(0, dir.list().length);
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 
@@ -29,6 +32,12 @@ public class GeekApplicationTest {
         assertTrue(app.getService("ads_module") instanceof DeviceModule);
         assertTrue(app.getService("GeekMssiService") instanceof GeekMssiService);
         assertEquals(app.getAdModule(), app.getService("ad_module"));
+
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(1, scheduler.getAllPendingJobs().size());
+        JobInfo job = scheduler.getPendingJob(GeekApplication.RELEASE_MEMORY_JOB);
+        assertEquals(GeekJobService.class.getName(), job.getService().getClassName());
+        assertTrue(job.isPeriodic());
     }
 
     @Test

@@ -53,11 +53,17 @@ public class GeekReceiverTest {
         receive(Intent.ACTION_PACKAGE_ADDED, app.getPackageName());
         assertNull(app.getEventModule().getPendingAppInfo());
 
-        receive(Intent.ACTION_PACKAGE_ADDED, "com.example.x");
+        // sent as Android sends it: the receiver that the application registered takes it, once
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.x")));
+        shadowOf(Looper.getMainLooper()).idle();
         OuterAdInfo info = app.getEventModule().getPendingAppInfo();
         assertEquals("com.example.x", info.getPackageName());
         assertEquals("Example", info.getName());
         assertEquals(1234, info.getSize());
+        Intent card = shadowOf(app).getNextStartedActivity();
+        assertEquals(GeekSmartMonitorActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(AdConfig.APP_INSTALL.getKey(), card.getStringExtra("entrance_type"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

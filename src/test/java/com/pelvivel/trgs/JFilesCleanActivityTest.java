@@ -64,6 +64,8 @@ public class JFilesCleanActivityTest {
         File log = write("logs/x.log", 3000);
         File apk = write("d/app.apk", 5000);
         File photo = write("d/photo.jpg", 7000);
+        write("d/clip.mp4", 11000);
+        write("d/song.mp3", 13000);
         start(false);
         assertEquals(size(10000), activity.mScanFilesSize.getText().toString());
         assertEquals(size(5000), ((JunkGroup) activity.mListView.getExpandableListAdapter().getGroup(2)).getSize());
@@ -76,6 +78,9 @@ public class JFilesCleanActivityTest {
         assertFalse(cache.exists());
         assertTrue(apk.exists() && photo.exists());
         assertEquals("Cleaned " + size(5000), activity.tvCleaned.getText().toString());
+        assertEquals(size(11000), activity.tvVideoSize.getText().toString());
+        assertEquals(size(13000), activity.tvAudioSize.getText().toString());
+        assertEquals(size(7000), activity.tvPictureSize.getText().toString());
     }
 
     @Test
@@ -93,6 +98,7 @@ public class JFilesCleanActivityTest {
         CleanInfoStore.getInstance().putInt("SPmemoryRatio", 42);
         start(true);
         assertNull(activity.mListView.getExpandableListAdapter());
+        assertEquals(size(0), activity.tvVideoSize.getText().toString());
         activity.findViewById(R.id.nw).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GeekMMBoostActivity.class.getName(), next.getComponent().getClassName());

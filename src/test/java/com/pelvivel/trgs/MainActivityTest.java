@@ -2,6 +2,7 @@ package com.pelvivel.trgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +65,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsTheFiguresAndEachEntryOpensItsScreen() {
+    public void showsTheFiguresAndEachEntryOpensItsScreen() throws Exception {
         MainActivity activity = start();
         assertTrue(((TextView) activity.findViewById(R.id.round_memory)).getText().toString().startsWith("Memory 75%"));
         assertEquals(75, CleanInfoStore.getInstance().getInt("SPmemoryRatio", 0));
@@ -71,21 +73,29 @@ public class MainActivityTest {
         Intent boost = click(activity, R.id.gi);
         assertEquals(GeekMMBoostActivity.class.getName(), boost.getComponent().getClassName());
         assertEquals(75, boost.getIntExtra("memoryRatio", 0));
-        assertTrue(boost.getBooleanExtra("isAppInfoList", false));
-        int[] ids = {R.id.gd, R.id.g3, R.id.ga, R.id.ja, R.id.jb, R.id.j_, R.id.g2, R.id.ox, R.id.kf, R.id.ko};
+        // only the app's own process can be seen: the screens list the installed apps
+        assertFalse(boost.getBooleanExtra("isAppInfoList", true));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.oi).getVisibility());
+        int[] ids = {R.id.gd, R.id.g3, R.id.ga, R.id.ja, R.id.jb, R.id.j_, R.id.g2, R.id.ox, R.id.kf, R.id.na};
         Class<?>[] screens = {JFilesCleanActivity.class, GeekBBSaverActivity.class, GeekCCCoolerActivity.class,
                 PictureManagerActivity.class, GeekVideoManagerActivity.class, AudioManagerActivity.class,
-                AdvancedCleaningActivity.class, AppManagerActivity.class, AboutUsActivity.class, GeekS1aActivity.class};
+                AdvancedCleaningActivity.class, AppManagerActivity.class, AboutUsActivity.class, TriggerActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(screens[i].getName(), click(activity, ids[i]).getComponent().getClassName());
+            Intent next = click(activity, ids[i]);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i >= 6) { // these four show their label as the title
+                AppCompatActivity titled = Robolectric.buildActivity(screens[i].asSubclass(AppCompatActivity.class), next).setup().get();
+                assertTrue(titled.getSupportActionBar().isShowing());
+                assertEquals(titled.getPackageManager().getActivityInfo(titled.getComponentName(), 0).loadLabel(
+                        titled.getPackageManager()).toString(), titled.getSupportActionBar().getTitle().toString());
+            }
         }
-        // the third feature opened (battery saver) also showed the interstitial page
-        assertEquals(java.util.Arrays.asList(GeekS1aActivity.class.getName()), opened);
+        // no ad is ready: neither the third feature opened (battery saver) nor the ko entry opens the blank page
+        assertNull(click(activity, R.id.ko));
+        assertTrue(opened.isEmpty());
         assertTrue(CleanInfoStore.getInstance().getBoolean("memoryBoosterInterval", false));
 
         assertEquals(Intent.ACTION_SENDTO, click(activity, R.id.kk).getAction());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.oi).getVisibility());
-        assertEquals(TriggerActivity.class.getName(), click(activity, R.id.na).getComponent().getClassName());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.oi).getVisibility());
         assertTrue(CleanInfoStore.getInstance().getBoolean("isFirstClickTrigger", false));
     }

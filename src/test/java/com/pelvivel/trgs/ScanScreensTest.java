@@ -14,7 +14,11 @@ import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.os.BatteryManager;
 import android.os.Debug;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.pelvivel.cleaner.francis.cony.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +32,49 @@ import org.robolectric.shadows.ShadowActivityManager;
 
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScanScreensTest.ShadowProcessMemory.class)
 public class ScanScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ActivityManager am = (ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE);
 
-    /** Installs an app of 2 MB that also runs; sends the battery's sticky broadcast. */
+    private static final List<String> APPS = Arrays.asList("com.example.a", "com.example.b", "com.example.c");
+    /** The packages stopped, in order. */
+    private static final List<String> stopped = new ArrayList<>();
+
+    /** Installs three apps of 2 MB that also run; sends the battery's sticky broadcast. */
     private void device(int level, int temperature) throws Exception {
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = "com.example.a";
-        pkg.applicationInfo = new ApplicationInfo();
-        pkg.applicationInfo.packageName = pkg.packageName;
-        pkg.applicationInfo.sourceDir = app.getCacheDir() + "/a.apk";
-        new RandomAccessFile(pkg.applicationInfo.sourceDir, "rw").setLength(2 << 20);
-        pkg.applicationInfo.nonLocalizedLabel = "A";
-        shadowOf(app.getPackageManager()).installPackage(pkg);
-        shadowOf(am).setProcesses(Collections.singletonList(new ActivityManager.RunningAppProcessInfo(pkg.packageName, 42, null)));
+        stopped.clear();
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        for (String name : APPS) {
+            PackageInfo pkg = new PackageInfo();
+            pkg.packageName = name;
+            pkg.applicationInfo = new ApplicationInfo();
+            pkg.applicationInfo.packageName = name;
+            pkg.applicationInfo.sourceDir = app.getCacheDir() + "/" + name + ".apk";
+            new RandomAccessFile(pkg.applicationInfo.sourceDir, "rw").setLength(2 << 20);
+            pkg.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(app.getPackageManager()).installPackage(pkg);
+            processes.add(new ActivityManager.RunningAppProcessInfo(name, 42 + processes.size(), null));
+        }
+        shadowOf(am).setProcesses(processes);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature));
+    }
+
+    /** Unchecks the list's first app; the other two are the ones to stop. */
+    private List<String> uncheckFirst(RecyclerView list) {
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        List<String> rest = new ArrayList<>(APPS);
+        rest.remove(((TextView) row.findViewById(R.id.cooler_name)).getText().toString());
+        row.performClick();
+        return rest;
     }
 
     /** Runs the clock, the scan worker and lottie's loader until the screen settles. */
@@ -68,7 +94,7 @@ public class ScanScreensTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Its process uses 3 MB. */
+    /** Each process uses 3 MB; each package stopped is recorded. */
     @Implements(ActivityManager.class)
     public static class ShadowProcessMemory extends ShadowActivityManager {
         @Implementation
@@ -77,44 +103,75 @@ public class ScanScreensTest {
             memory.otherPss = 3072;
             return new Debug.MemoryInfo[]{memory};
         }
+
+        @Implementation
+        protected void killBackgroundProcesses(String packageName) {
+            stopped.add(packageName);
+        }
+    }
+
+    /** Home, then the screen that its entry opens, scanned. */
+    private <T extends BaseActivity> T fromHome(int entry, Class<T> type) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        T screen = Robolectric.buildActivity(type, click(home, home.findViewById(entry))).setup().get();
+        settle();
+        return screen;
     }
 
     @Test
-    @Config(shadows = ShadowProcessMemory.class)
-    public void coolerListsRunningAppsWithTemperatureAndSendsSelectedSize() throws Exception {
+    public void homeAsksForTheRunningListOnlyWhereOtherProcessesShow() throws Exception {
+        device(50, 300);
+        shadowOf(am).setProcesses(Collections.singletonList(new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null)));
+        assertEquals(4, fromHome(R.id.gi, GeekMMBoostActivity.class).mRecycView.getAdapter().getItemCount());
+        shadowOf(am).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo(APPS.get(0), 2, null),
+                new ActivityManager.RunningAppProcessInfo(APPS.get(1), 3, null)));
+        assertEquals(3, fromHome(R.id.ga, GeekCCCoolerActivity.class).mRecycView.getAdapter().getItemCount());
+        assertEquals(3, fromHome(R.id.g3, GeekBBSaverActivity.class).mRecycView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void coolerListsRunningAppsWithTemperatureAndStopsTheChecked() throws Exception {
         device(50, 423);
         GeekCCCoolerActivity cooler = Robolectric.buildActivity(GeekCCCoolerActivity.class,
                 new Intent().putExtra("isAppInfoList", true)).setup().get();
         settle();
         assertEquals("42.3", cooler.tvCoolerRotia.getText().toString());
-        assertEquals(2, cooler.mRecycView.getAdapter().getItemCount());
+        assertEquals(4, cooler.mRecycView.getAdapter().getItemCount());
+        List<String> checked = uncheckFirst(cooler.mRecycView);
         Intent next = click(cooler, cooler.coolerDown);
+        assertEquals(checked, stopped);
         assertEquals(GeekCCCoolerResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3.0, next.getDoubleExtra("selectMemorySize", 0), 1e-9);
+        assertEquals(6.0, next.getDoubleExtra("selectMemorySize", 0), 1e-9);
         assertTrue(next.getBooleanExtra("isAppInfoList", false));
     }
 
     @Test
-    public void saverScansBatteryThenListsAppsAndOptimizes() throws Exception {
+    public void saverScansBatteryThenListsAppsAndStopsTheChecked() throws Exception {
         device(15, 300);
         GeekBBSaverActivity saver = Robolectric.buildActivity(GeekBBSaverActivity.class).setup().get();
         settle();
         assertEquals("15", saver.tvBatteryRotia.getText().toString());
         assertEquals("Battery low", saver.tvBattery.getText().toString());
-        assertEquals(2, saver.mRecycView.getAdapter().getItemCount());
+        assertEquals(4, saver.mRecycView.getAdapter().getItemCount());
+        List<String> checked = uncheckFirst(saver.mRecycView);
         Intent next = click(saver, saver.tvOptimize);
+        assertEquals(checked, stopped);
         assertEquals(GeekBBSaverResultActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void saverOptimizeWhileHiddenOpensNothing() throws Exception {
+    public void saverWithNothingCheckedHidesOptimizeAndStopsNothing() throws Exception {
         device(80, 300);
         GeekBBSaverActivity saver = Robolectric.buildActivity(GeekBBSaverActivity.class).setup().get();
+        settle();
+        saver.mRecycView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.GONE, saver.tvOptimize.getVisibility());
         assertNull(click(saver, saver.tvOptimize));
+        assertTrue(stopped.isEmpty());
     }
 
     @Test
-    public void boosterShowsMemoryRatioAndAppsAndBoostsTheSelection() throws Exception {
+    public void boosterShowsMemoryRatioAndAppsAndStopsTheChecked() throws Exception {
         device(50, 300);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4000;
@@ -123,12 +180,14 @@ public class ScanScreensTest {
         GeekMMBoostActivity booster = Robolectric.buildActivity(GeekMMBoostActivity.class).setup().get();
         assertEquals("75%", booster.tvMemoryRotia.getText().toString());
         settle();
-        assertEquals("2.0", booster.tvMemorySize.getText().toString());
-        assertEquals("2.00MB", booster.tvSelectMemorySize.getText().toString());
+        assertEquals("6.0", booster.tvMemorySize.getText().toString());
+        assertEquals("6.00MB", booster.tvSelectMemorySize.getText().toString());
         assertEquals(View.VISIBLE, booster.llMemorySizeLayout.getVisibility());
         assertEquals(GeekCCCoolerActivity.class.getName(), click(booster, booster.tvCoolDown).getComponent().getClassName());
+        List<String> checked = uncheckFirst(booster.mRecycView);
         Intent next = click(booster, booster.tvBooster);
+        assertEquals(checked, stopped);
         assertEquals(GeekMMBoosterResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2.00MB", next.getStringExtra("selectInstallMemorySize"));
+        assertEquals("4.00MB", next.getStringExtra("selectInstallMemorySize"));
     }
 }
