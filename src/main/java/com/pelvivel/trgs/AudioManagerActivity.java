@@ -143,6 +143,7 @@ public class AudioManagerActivity extends BaseActivity implements View.OnClickLi
         try {
             ((AudioManagerPresenter) presenter).openMusic(((Music) adapter.getMusicList().get(position)).getPath());
         } catch (Exception e) {
+            LogUtil.logException(e);
         }
     }
 

@@ -112,19 +112,19 @@ public class FileListAdapter extends SectionAdapter {
             view.setEnabled(false);
 
             holder.setText(R.id.ov, SizeFormatter.format(selectSize).toString());
+            allSelected=true;
         }else if(totalSelected!=items.size()&&totalSelected!=0){
             EventBus.getDefault().post(new SelectStateEvent(false,true));
             view.setSelected(false);
             view.setEnabled(true);
             holder.setText(R.id.ov, SizeFormatter.format(selectSize).toString());
+            allSelected=false;
         }
         else{
             EventBus.getDefault().post(new SelectStateEvent(false,false));
             view.setSelected(false);
             view.setEnabled(false);
             holder.setText(R.id.ov, "");
-            // allSelected is cleared only here and in selectAll. A manual deselect that leaves
-            // some items selected keeps the previous value.
             allSelected=false;
         }
 

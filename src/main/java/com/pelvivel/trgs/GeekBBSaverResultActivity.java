@@ -237,7 +237,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
             // 加载显示动画
             this.llBatterySaverTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
             this.llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
-            this.llSmartClean.setVisibility(View.GONE);
+            this.llSmartClean.setVisibility(View.VISIBLE);
             // Null if the hx message has not arrived yet, in which case no interstitial is shown.
             if (this.interstitialAd != null) {
                 this.interstitialAd.show();

@@ -110,7 +110,7 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
 
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
 
-            llSmartClean.setVisibility(View.GONE);
+            llSmartClean.setVisibility(View.VISIBLE);
 
             // The interstitial is shown only if its message arrived before the animation ended. If
             // it comes later, it is stored but not shown here.

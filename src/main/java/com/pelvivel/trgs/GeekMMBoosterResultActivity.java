@@ -122,7 +122,7 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
             llMemoryBoosterTop.startAnimation(AnimationUtils.loadAnimation(this, com.pelvivel.cleaner.francis.cony.R.anim.a5));
             llResultFiles.setVisibility(View.VISIBLE);
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, com.pelvivel.cleaner.francis.cony.R.anim.a7));
-            llSmartClean.setVisibility(View.GONE);
+            llSmartClean.setVisibility(View.VISIBLE);
             //show interstitial ad if loaded
             if (interstitialAd != null) {
                 interstitialAd.show();

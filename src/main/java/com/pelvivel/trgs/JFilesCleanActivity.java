@@ -285,7 +285,7 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
             llJunkCleanTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
             llResultFiles.setVisibility(View.VISIBLE);
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
-            llSmartClean.setVisibility(View.GONE);
+            llSmartClean.setVisibility(View.VISIBLE);
             // Shown only if the interstitial message arrived before the animation finished.
             if (null != interstitial) {
                 interstitial.show();

@@ -99,6 +99,7 @@ public class JFilesCleanActivityTest {
         start(true);
         assertNull(activity.mListView.getExpandableListAdapter());
         assertEquals(size(0), activity.tvVideoSize.getText().toString());
+        assertEquals(View.VISIBLE, activity.llSmartClean.getVisibility());
         activity.findViewById(R.id.nw).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GeekMMBoostActivity.class.getName(), next.getComponent().getClassName());

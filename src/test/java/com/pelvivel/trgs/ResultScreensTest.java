@@ -46,6 +46,7 @@ public class ResultScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(View.GONE, activity.findViewById(R.id.gx).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.gu).getVisibility());
         for (int i = 0; i < ids.length; i++) {
             assertEquals(Formatter.formatFileSize(app, 3000 - 1000 * i), text(activity, ids[i]));
         }
@@ -73,6 +74,9 @@ public class ResultScreensTest {
         assertEquals(GeekVideoManagerActivity.class.getName(), opened(activity, R.id.ou));
         assertEquals(AudioManagerActivity.class.getName(), opened(activity, R.id.nr));
         assertEquals(PictureManagerActivity.class.getName(), opened(activity, R.id.od));
+        activity.findViewById(R.id.oo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, activity.findViewById(R.id.gu).getVisibility());
     }
 
     @Test
