@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvivel.cleaner.francis.cony.R;
 import com.pelvivel.trgs.layout_pro.ProgressWheel;
@@ -22,18 +24,18 @@ public class AudioManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ViewFinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-    target.mRecycView = ViewFinder.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
-    target.mDelete = ViewFinder.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cs, "field 'mDelete' and method 'onViewClicked'");
+    target.mDelete = Utils.castView(view, R.id.cs, "field 'mDelete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.pbJunk = ViewFinder.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelvivel.cleaner.francis.cony.R;
 
@@ -20,8 +21,8 @@ public class DevActivity_ViewBinding implements Unbinder {
     public DevActivity_ViewBinding(DevActivity target, View source) {
         this.target = target;
 
-        target.editText = ViewFinder.findRequiredViewAsType(source, R.id.d4, "field 'editText'", EditText.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.e5, "field 'listView'", ListView.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.d4, "field 'editText'", EditText.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.e5, "field 'listView'", ListView.class);
     }
 
     /**

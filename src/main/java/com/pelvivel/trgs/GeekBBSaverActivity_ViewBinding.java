@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.pelvivel.cleaner.francis.cony.R;
@@ -30,27 +32,27 @@ public class GeekBBSaverActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.batteryStateScan = ViewFinder.findRequiredViewAsType(source, R.id.bd, "field 'batteryStateScan'", BatteryStateView.class);
-        target.tilteBar = ViewFinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-        target.tvBatteryMessage = ViewFinder.findRequiredViewAsType(source, R.id.nu, "field 'tvBatteryMessage'", TextView.class);
-        target.flBatteryView = ViewFinder.findRequiredViewAsType(source, R.id.e3, "field 'flBatteryView'", FrameLayout.class);
-        target.tvBatteryRotia = ViewFinder.findRequiredViewAsType(source, R.id.nv, "field 'tvBatteryRotia'", TextView.class);
-        target.tvBattery = ViewFinder.findRequiredViewAsType(source, R.id.nt, "field 'tvBattery'", TextView.class);
-        target.llBatteryTop = ViewFinder.findRequiredViewAsType(source, R.id.g5, "field 'llBatteryTop'", LinearLayout.class);
-        target.mRecycView = ViewFinder.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
-        target.stickyHeaderLayout = ViewFinder.findRequiredViewAsType(source, R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+        target.batteryStateScan = Utils.findRequiredViewAsType(source, R.id.bd, "field 'batteryStateScan'", BatteryStateView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+        target.tvBatteryMessage = Utils.findRequiredViewAsType(source, R.id.nu, "field 'tvBatteryMessage'", TextView.class);
+        target.flBatteryView = Utils.findRequiredViewAsType(source, R.id.e3, "field 'flBatteryView'", FrameLayout.class);
+        target.tvBatteryRotia = Utils.findRequiredViewAsType(source, R.id.nv, "field 'tvBatteryRotia'", TextView.class);
+        target.tvBattery = Utils.findRequiredViewAsType(source, R.id.nt, "field 'tvBattery'", TextView.class);
+        target.llBatteryTop = Utils.findRequiredViewAsType(source, R.id.g5, "field 'llBatteryTop'", LinearLayout.class);
+        target.mRecycView = Utils.findRequiredViewAsType(source, R.id.h3, "field 'mRecycView'", RecyclerView.class);
+        target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mc, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
         // R.id.ob is both a field and the click target, so the view is also kept in optimizeView
         // to clear its listener on unbind.
-        view = ViewFinder.findRequiredView(source, R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
-        target.tvOptimize = ViewFinder.castView(view, R.id.ob, "field 'tvOptimize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
+        target.tvOptimize = Utils.castView(view, R.id.ob, "field 'tvOptimize'", TextView.class);
         optimizeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.pbJunk = ViewFinder.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
+        target.pbJunk = Utils.findRequiredViewAsType(source, R.id.jv, "field 'pbJunk'", ProgressWheel.class);
     }
 
     @Override

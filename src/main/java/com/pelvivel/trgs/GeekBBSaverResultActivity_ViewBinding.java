@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivel.cleaner.francis.cony.R;
@@ -40,56 +42,56 @@ public class GeekBBSaverResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tilteBar = ViewFinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-        target.llResultFiles = ViewFinder.findRequiredViewAsType(source, R.id.gp, "field 'llResultFiles'", LinearLayout.class);
-        target.llBatterySaverTop = ViewFinder.findRequiredViewAsType(source, R.id.g4, "field 'llBatterySaverTop'", LinearLayout.class);
-        target.ivCooler = ViewFinder.findRequiredViewAsType(source, R.id.fc, "field 'ivCooler'", ImageView.class);
+        target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+        target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.gp, "field 'llResultFiles'", LinearLayout.class);
+        target.llBatterySaverTop = Utils.findRequiredViewAsType(source, R.id.g4, "field 'llBatterySaverTop'", LinearLayout.class);
+        target.ivCooler = Utils.findRequiredViewAsType(source, R.id.fc, "field 'ivCooler'", ImageView.class);
         // This id comes from the design support library's R, not the app's.
-        target.mScrollView = ViewFinder.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-        target.tvVideoSize = ViewFinder.findRequiredViewAsType(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
-        target.tvAudioSize = ViewFinder.findRequiredViewAsType(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
-        target.tvPictureSize = ViewFinder.findRequiredViewAsType(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
-        target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
-        target.advertContainer = ViewFinder.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-        target.llSmartClean = ViewFinder.findRequiredViewAsType(source, R.id.gu, "field 'llSmartClean'", LinearLayout.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
+        target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
+        target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+        target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gu, "field 'llSmartClean'", LinearLayout.class);
         // Each id wired here must also appear in the switch in onViewClicked. An id missing from
         // the switch does nothing on click.
-        view = ViewFinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
         videoClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Passes the clicked view so onViewClicked can tell the targets apart by id.
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
         audioClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.od, "method 'onViewClicked'");
         pictureClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ny, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ny, "method 'onViewClicked'");
         coolerClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
         smartCleanClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -48,7 +49,7 @@ public class GeekCCCoolerResultActivity_ViewBinding implements Unbinder {
         // separately once the target is cleared.
         view = Utils.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
         videoEntryView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Pass the clicked view through so the switch in onViewClicked sees its id.
@@ -57,7 +58,7 @@ public class GeekCCCoolerResultActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
         audioEntryView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -65,7 +66,7 @@ public class GeekCCCoolerResultActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.od, "method 'onViewClicked'");
         pictureEntryView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -73,7 +74,7 @@ public class GeekCCCoolerResultActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
         smartCleanView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

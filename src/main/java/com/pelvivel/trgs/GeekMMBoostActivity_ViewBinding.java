@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvivel.trgs.layout_pro.ProgressWheel;
 import com.pelvivel.trgs.layout_pro.TitleBarView;
@@ -32,33 +34,33 @@ public class GeekMMBoostActivity_ViewBinding implements Unbinder {
 
     View view;
     // The quoted strings name the field, and where present the method, that each id serves.
-    target.tilteBar = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.n7, "field 'tilteBar'", TitleBarView.class);
-    target.mRecycView = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.h3, "field 'mRecycView'", RecyclerView.class);
-    target.tvMemoryRotia = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.o8, "field 'tvMemoryRotia'", TextView.class);
-    target.tvMemorySize = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.o9, "field 'tvMemorySize'", TextView.class);
-    target.tvSelectMemorySize = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.ol, "field 'tvSelectMemorySize'", TextView.class);
-    target.llMemorySizeLayout = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gl, "field 'llMemorySizeLayout'", LinearLayout.class);
-    target.llMemoryRotiaLayout = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gk, "field 'llMemoryRotiaLayout'", LinearLayout.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.n7, "field 'tilteBar'", TitleBarView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.h3, "field 'mRecycView'", RecyclerView.class);
+    target.tvMemoryRotia = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.o8, "field 'tvMemoryRotia'", TextView.class);
+    target.tvMemorySize = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.o9, "field 'tvMemorySize'", TextView.class);
+    target.tvSelectMemorySize = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.ol, "field 'tvSelectMemorySize'", TextView.class);
+    target.llMemorySizeLayout = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gl, "field 'llMemorySizeLayout'", LinearLayout.class);
+    target.llMemoryRotiaLayout = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gk, "field 'llMemoryRotiaLayout'", LinearLayout.class);
     // One lookup serves both the tvBooster field and its click listener.
-    view = ViewFinder.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.bj, "field 'tvBooster' and method 'onViewClicked'");
-    target.tvBooster = ViewFinder.castView(view, com.pelvivel.cleaner.francis.cony.R.id.bj, "field 'tvBooster'", TextView.class);
+    view = Utils.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.bj, "field 'tvBooster' and method 'onViewClicked'");
+    target.tvBooster = Utils.castView(view, com.pelvivel.cleaner.francis.cony.R.id.bj, "field 'tvBooster'", TextView.class);
     boosterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.ny, "field 'tvCoolDown' and method 'onViewClicked'");
-    target.tvCoolDown = ViewFinder.castView(view, com.pelvivel.cleaner.francis.cony.R.id.ny, "field 'tvCoolDown'", TextView.class);
+    view = Utils.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.ny, "field 'tvCoolDown' and method 'onViewClicked'");
+    target.tvCoolDown = Utils.castView(view, com.pelvivel.cleaner.francis.cony.R.id.ny, "field 'tvCoolDown'", TextView.class);
     coolDownView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.pbJunk = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.jv, "field 'pbJunk'", ProgressWheel.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.jv, "field 'pbJunk'", ProgressWheel.class);
   }
 
   @Override

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivel.trgs.layout_pro.TitleBarView;
@@ -39,56 +41,56 @@ public class GeekMMBoosterResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tilteBar = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.n7, "field 'tilteBar'", TitleBarView.class);
-    target.tvReleased = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.oj, "field 'tvReleased'", TextView.class);
-    target.llMemoryBoosterTop = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gj, "field 'llMemoryBoosterTop'", LinearLayout.class);
-    target.llResultFiles = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gp, "field 'llResultFiles'", LinearLayout.class);
-    target.llReleased = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.go, "field 'llReleased'", LinearLayout.class);
-    target.ivBoosterTop = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.fb, "field 'ivBoosterTop'", ImageView.class);
-    target.mScrollView = ViewFinder.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.ov, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.ns, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.oe, "field 'tvPictureSize'", TextView.class);
-    target.advertContainer = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ViewFinder.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gu, "field 'llSmartClean'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.n7, "field 'tilteBar'", TitleBarView.class);
+    target.tvReleased = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.oj, "field 'tvReleased'", TextView.class);
+    target.llMemoryBoosterTop = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gj, "field 'llMemoryBoosterTop'", LinearLayout.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gp, "field 'llResultFiles'", LinearLayout.class);
+    target.llReleased = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.go, "field 'llReleased'", LinearLayout.class);
+    target.ivBoosterTop = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.fb, "field 'ivBoosterTop'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, android.support.design.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.ov, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.ns, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.oe, "field 'tvPictureSize'", TextView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, com.pelvivel.cleaner.francis.cony.R.id.gu, "field 'llSmartClean'", LinearLayout.class);
     // This id serves only the click method, so the view is stored for unbind and not assigned to
     // target.
-    view = ViewFinder.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.ou, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.ou, "method 'onViewClicked'");
     videoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.nr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.nr, "method 'onViewClicked'");
     audioView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.od, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.od, "method 'onViewClicked'");
     pictureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.oo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.oo, "method 'onViewClicked'");
     smartCleanView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.nt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.pelvivel.cleaner.francis.cony.R.id.nt, "method 'onViewClicked'");
     batterySaverView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

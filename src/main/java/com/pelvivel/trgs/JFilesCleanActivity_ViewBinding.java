@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivel.cleaner.francis.cony.R;
@@ -42,78 +44,78 @@ public class JFilesCleanActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each description string names the field or method that the lookup serves.
-    target.tilteBar = ViewFinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-    target.mScanFilesSize = ViewFinder.findRequiredViewAsType(source, R.id.l1, "field 'mScanFilesSize'", TextView.class);
-    target.mListView = ViewFinder.findRequiredViewAsType(source, R.id.du, "field 'mListView'", ExpandableListView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+    target.mScanFilesSize = Utils.findRequiredViewAsType(source, R.id.l1, "field 'mScanFilesSize'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.du, "field 'mListView'", ExpandableListView.class);
     // The optimize view is both a field and a click target, so it is found once and then cast to
     // TextView.
-    view = ViewFinder.findRequiredView(source, R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
-    target.tvOptimize = ViewFinder.castView(view, R.id.ob, "field 'tvOptimize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
+    target.tvOptimize = Utils.castView(view, R.id.ob, "field 'tvOptimize'", TextView.class);
     // Click targets are kept in fields so unbind can clear their listeners.
     viewOptimize = view;
     // Each listener passes the clicked view on, so onViewClicked can switch on its id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     }
     );
-    target.tvScan = ViewFinder.findRequiredViewAsType(source, R.id.ok, "field 'tvScan'", TextView.class);
-    target.tvSelectedSize = ViewFinder.findRequiredViewAsType(source, R.id.om, "field 'tvSelectedSize'", TextView.class);
-    target.llSelected = ViewFinder.findRequiredViewAsType(source, R.id.gt, "field 'llSelected'", LinearLayout.class);
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.rlContent = ViewFinder.findRequiredViewAsType(source, R.id.kj, "field 'rlContent'", RelativeLayout.class);
-    target.llJunkCleanTop = ViewFinder.findRequiredViewAsType(source, R.id.ge, "field 'llJunkCleanTop'", LinearLayout.class);
-    target.llResultFiles = ViewFinder.findRequiredViewAsType(source, R.id.gp, "field 'llResultFiles'", LinearLayout.class);
-    target.tvCleaned = ViewFinder.findRequiredViewAsType(source, R.id.nx, "field 'tvCleaned'", TextView.class);
-    target.llScaning = ViewFinder.findRequiredViewAsType(source, R.id.gr, "field 'llScaning'", LinearLayout.class);
-    target.tvVideoSize = ViewFinder.findRequiredViewAsType(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ViewFinder.findRequiredViewAsType(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ViewFinder.findRequiredViewAsType(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
-    target.llSelectSize = ViewFinder.findRequiredViewAsType(source, R.id.gs, "field 'llSelectSize'", LinearLayout.class);
-    target.advertContainer = ViewFinder.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ViewFinder.findRequiredViewAsType(source, R.id.gu, "field 'llSmartClean'", LinearLayout.class);
+    target.tvScan = Utils.findRequiredViewAsType(source, R.id.ok, "field 'tvScan'", TextView.class);
+    target.tvSelectedSize = Utils.findRequiredViewAsType(source, R.id.om, "field 'tvSelectedSize'", TextView.class);
+    target.llSelected = Utils.findRequiredViewAsType(source, R.id.gt, "field 'llSelected'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.gx, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.kj, "field 'rlContent'", RelativeLayout.class);
+    target.llJunkCleanTop = Utils.findRequiredViewAsType(source, R.id.ge, "field 'llJunkCleanTop'", LinearLayout.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.gp, "field 'llResultFiles'", LinearLayout.class);
+    target.tvCleaned = Utils.findRequiredViewAsType(source, R.id.nx, "field 'tvCleaned'", TextView.class);
+    target.llScaning = Utils.findRequiredViewAsType(source, R.id.gr, "field 'llScaning'", LinearLayout.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
+    target.llSelectSize = Utils.findRequiredViewAsType(source, R.id.gs, "field 'llSelectSize'", LinearLayout.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.at, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.gu, "field 'llSmartClean'", LinearLayout.class);
     // These five ids only get click handling and are not stored on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
     viewVideoManager = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     }
     );
-    view = ViewFinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
     viewAudioManager = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     }
     );
-    view = ViewFinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.od, "method 'onViewClicked'");
     viewPictureManager = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     }
     );
-    view = ViewFinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
     viewSmartClean = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     }
     );
-    view = ViewFinder.findRequiredView(source, R.id.nw, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nw, "method 'onViewClicked'");
     viewMemoryBooster = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

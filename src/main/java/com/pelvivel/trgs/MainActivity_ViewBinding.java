@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.pelvivel.cleaner.francis.cony.R;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's fields and click targets. Every listener forwards to target.onViewClicked,
@@ -63,143 +65,143 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNavigationView = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'mNavigationView'", FrameLayout.class);
-    target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.d3, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.jc, "field 'mNavigationView'", FrameLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.d3, "field 'mDrawerLayout'", DrawerLayout.class);
     // A view that is both a field and a click target is looked up once. It is kept in the field
     // and in a private reference so that unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.fp, "field 'ivSwipe' and method 'onViewClicked'");
-    target.ivSwipe = ViewFinder.castView(view, R.id.fp, "field 'ivSwipe'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fp, "field 'ivSwipe' and method 'onViewClicked'");
+    target.ivSwipe = Utils.castView(view, R.id.fp, "field 'ivSwipe'", ImageView.class);
     viewSwipe = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.kf, "field 'rlAboutUs' and method 'onViewClicked'");
-    target.rlAboutUs = ViewFinder.castView(view, R.id.kf, "field 'rlAboutUs'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.kf, "field 'rlAboutUs' and method 'onViewClicked'");
+    target.rlAboutUs = Utils.castView(view, R.id.kf, "field 'rlAboutUs'", RelativeLayout.class);
     viewAboutUs = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fn, "field 'ivSmartClean' and method 'onViewClicked'");
-    target.ivSmartClean = ViewFinder.castView(view, R.id.fn, "field 'ivSmartClean'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fn, "field 'ivSmartClean' and method 'onViewClicked'");
+    target.ivSmartClean = Utils.castView(view, R.id.fn, "field 'ivSmartClean'", ImageView.class);
     viewSmartClean = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These views are fields only and get no listener, so unbind merely nulls them.
-    target.ivRed = ViewFinder.findRequiredViewAsType(source, R.id.oi, "field 'ivRed'", TextView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.h2, "field 'mViewPager'", ViewPager.class);
-    target.llLeft = ViewFinder.findRequiredViewAsType(source, R.id.gg, "field 'llLeft'", LinearLayout.class);
-    target.llRight = ViewFinder.findRequiredViewAsType(source, R.id.gq, "field 'llRight'", LinearLayout.class);
+    target.ivRed = Utils.findRequiredViewAsType(source, R.id.oi, "field 'ivRed'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.h2, "field 'mViewPager'", ViewPager.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.gg, "field 'llLeft'", LinearLayout.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.gq, "field 'llRight'", LinearLayout.class);
     // Click-only ids have no field in MainActivity. The private reference exists only so that
     // unbind can detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.kk, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.kk, "method 'onViewClicked'");
     viewFeedback = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ba, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ba, "method 'onViewClicked'");
     viewMenu = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ko, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ko, "method 'onViewClicked'");
     viewLauncher = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.na, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.na, "method 'onViewClicked'");
     viewTrigger = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.gi, "method 'onViewClicked'");
     viewMemoryBooster = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.gd, "method 'onViewClicked'");
     viewJunkClean = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.g2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.g2, "method 'onViewClicked'");
     viewAdvancedClean = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ja, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ja, "method 'onViewClicked'");
     viewPictureManager = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ox, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ox, "method 'onViewClicked'");
     viewAppManager = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.jb, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jb, "method 'onViewClicked'");
     viewVideoManager = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.j_, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.j_, "method 'onViewClicked'");
     viewAudioManager = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ga, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ga, "method 'onViewClicked'");
     viewCpuCooler = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.g3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.g3, "method 'onViewClicked'");
     viewBatterySaver = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

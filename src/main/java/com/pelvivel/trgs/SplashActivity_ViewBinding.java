@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivel.cleaner.francis.cony.R;
@@ -20,7 +21,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the view is missing or is not a LottieAnimationView.
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.m1, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.m1, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
 
   @Override
