@@ -1,5 +1,7 @@
 package com.pelvivel.trgs;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -151,9 +153,9 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
     public void onBatteryLevelChanged(final int i)
     {
         // 扫描结束后按电量是否小于21显示不同的文字
-        this.batteryStateScan.startScan(i, false, new ScanListenerAdapter() {
+        this.batteryStateScan.startScan(i, false, new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(ScanAnimator animator){
+            public void onAnimationEnd(Animator animator){
                 super.onAnimationEnd(animator);
                 if (i < 21) {
                     GeekBBSaverActivity.this.tvBatteryMessage.setText(GeekBBSaverActivity.this.getResources().getString(R.string.eg));

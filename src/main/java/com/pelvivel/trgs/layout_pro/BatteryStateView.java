@@ -1,5 +1,6 @@
 package com.pelvivel.trgs.layout_pro;
 
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,15 +9,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.pelvivel.trgs.ScanAnimator;
-import com.pelvivel.trgs.ScanListenerAdapter;
-
 /** A battery outline whose fill follows the scan up to the battery level. */
 public class BatteryStateView extends View implements ValueAnimator.AnimatorUpdateListener {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private ScanAnimator mAnimator;
+    private ValueAnimator mAnimator;
 
     private int mLevel;
 
@@ -25,9 +23,16 @@ public class BatteryStateView extends View implements ValueAnimator.AnimatorUpda
     }
 
     /** Starts a scan up to level (0 to 100); the listener hears when it ends. */
-    public void startScan(int level, boolean repeat, ScanListenerAdapter listener) {
+    public void startScan(int level, boolean repeat, AnimatorListenerAdapter listener) {
         stopScan();
-        mAnimator = new ScanAnimator(level, repeat, listener);
+        mAnimator = ValueAnimator.ofInt(0, level);
+        mAnimator.setDuration(1500);
+        if (repeat) {
+            mAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        }
+        if (listener != null) {
+            mAnimator.addListener(listener);
+        }
         mAnimator.addUpdateListener(this);
         mAnimator.start();
     }
@@ -35,7 +40,7 @@ public class BatteryStateView extends View implements ValueAnimator.AnimatorUpda
     /** Ends a running scan at once, at its level. */
     public void stopScan() {
         if (mAnimator != null) {
-            ScanAnimator animator = mAnimator;
+            ValueAnimator animator = mAnimator;
             mAnimator = null;
             animator.end();
         }
