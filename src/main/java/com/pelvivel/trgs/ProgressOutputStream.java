@@ -14,7 +14,7 @@ import java.util.Map;
  * the batch's OnProgressCallbacks and to the listener of the request currently being written.
  */
 public class ProgressOutputStream extends FilterOutputStream implements RequestListener {
-    private final RequestBatch callbacks;
+    private final RequestBatch batch;
     private final Map<GraphRequest, RequestProgressListener> listeners;
     private long totalBytes;
     private long processedBytes;
@@ -24,12 +24,12 @@ public class ProgressOutputStream extends FilterOutputStream implements RequestL
 
     public ProgressOutputStream(
             OutputStream out,
-            RequestBatch requests,
+            RequestBatch batch,
             Map<GraphRequest, RequestProgressListener> progressMap,
             long maxProgress) {
         super(out);
 
-        this.callbacks = requests;
+        this.batch = batch;
         this.listeners = progressMap;
         this.totalBytes = maxProgress;
         this.notifyInterval = SdkSettings.getProgressThreshold();
@@ -56,20 +56,20 @@ public class ProgressOutputStream extends FilterOutputStream implements RequestL
         // Skips the report when nothing new was written. For example, close after a final write
         // that already notified.
         if (processedBytes > lastNotifiedBytes) {
-            for (RequestBatch.BatchCallback batchCallback : callbacks.getCallbacks()) {
+            for (RequestBatch.BatchCallback batchCallback : batch.getCallbacks()) {
                 if (batchCallback instanceof RequestBatch.OnProgressCallback) {
-                    Handler callbackHandler = callbacks.getHandler();
+                    Handler callbackHandler = batch.getHandler();
                     final RequestBatch.OnProgressCallback
                             callback = (RequestBatch.OnProgressCallback) batchCallback;
                     if (callbackHandler == null) {
-                        callback.onBatchProgress(callbacks, processedBytes, totalBytes);
+                        callback.onBatchProgress(batch, processedBytes, totalBytes);
                     } else {
                         // The posted callback reads processedBytes when it runs, not when it is
                         // posted, so it may see a later count.
                         callbackHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onBatchProgress(callbacks, processedBytes, totalBytes);
+                                callback.onBatchProgress(batch, processedBytes, totalBytes);
                             }
                         });
                     }

@@ -39,66 +39,66 @@ public class RequestBatch
     this.requests = new ArrayList();
   }
 
-  public RequestBatch(Collection<GraphRequest> paramCollection)
+  public RequestBatch(Collection<GraphRequest> requests)
   {
     this.batchId = Integer.valueOf(idCounter.incrementAndGet()).toString();
     this.callbacks = new ArrayList();
-    this.requests = new ArrayList(paramCollection);
+    this.requests = new ArrayList(requests);
   }
 
-  public RequestBatch(GraphRequest... paramArrayOfGraphRequest)
+  public RequestBatch(GraphRequest... requests)
   {
     this.batchId = Integer.valueOf(idCounter.incrementAndGet()).toString();
     this.callbacks = new ArrayList();
     // Arrays.asList keeps the array's fixed size, so add, remove and clear on a batch built this
     // way throw UnsupportedOperationException; set still works.
-    this.requests = Arrays.asList(paramArrayOfGraphRequest);
+    this.requests = Arrays.asList(requests);
   }
 
   /**
    * The raw List overrides cast, so passing anything but a GraphRequest throws ClassCastException.
    */
-  public void add(int paramInt, Object paramObject)
+  public void add(int index, Object element)
   {
-    add(paramInt, (GraphRequest)paramObject);
+    add(index, (GraphRequest)element);
   }
 
-  public boolean add(Object paramObject)
+  public boolean add(Object element)
   {
-    return add((GraphRequest)paramObject);
+    return add((GraphRequest)element);
   }
 
-  public Object get(int paramInt)
+  public Object get(int index)
   {
-    return getRequest(paramInt);
+    return getRequest(index);
   }
 
-  public Object remove(int paramInt)
+  public Object remove(int index)
   {
-    return removeRequest(paramInt);
+    return removeRequest(index);
   }
 
-  public Object set(int paramInt, Object paramObject)
+  public Object set(int index, Object element)
   {
-    return setRequest(paramInt, (GraphRequest)paramObject);
+    return setRequest(index, (GraphRequest)element);
   }
 
-  public final void add(int paramInt, GraphRequest paramGraphRequest)
+  public final void add(int index, GraphRequest request)
   {
-    this.requests.add(paramInt, paramGraphRequest);
+    this.requests.add(index, request);
   }
 
-  public final boolean add(GraphRequest paramGraphRequest)
+  public final boolean add(GraphRequest request)
   {
-    return this.requests.add(paramGraphRequest);
+    return this.requests.add(request);
   }
 
-  public void addCallback(BatchCallback paramBatchCallback)
+  public void addCallback(BatchCallback callback)
   {
     // Callbacks are compared with equals, so registering the same callback twice keeps a single
     // entry.
-    if (!this.callbacks.contains(paramBatchCallback))
-      this.callbacks.add(paramBatchCallback);
+    if (!this.callbacks.contains(callback))
+      this.callbacks.add(callback);
   }
 
   public final void clear()
@@ -106,9 +106,9 @@ public class RequestBatch
     this.requests.clear();
   }
 
-  public final GraphRequest getRequest(int paramInt)
+  public final GraphRequest getRequest(int index)
   {
-    return (GraphRequest)this.requests.get(paramInt);
+    return this.requests.get(index);
   }
 
   public final String getBatchId()
@@ -140,14 +140,14 @@ public class RequestBatch
     return this.tag;
   }
 
-  public final GraphRequest removeRequest(int paramInt)
+  public final GraphRequest removeRequest(int index)
   {
-    return (GraphRequest)this.requests.remove(paramInt);
+    return this.requests.remove(index);
   }
 
-  public final GraphRequest setRequest(int paramInt, GraphRequest paramGraphRequest)
+  public final GraphRequest setRequest(int index, GraphRequest request)
   {
-    return (GraphRequest)this.requests.set(paramInt, paramGraphRequest);
+    return this.requests.set(index, request);
   }
 
   public final int size()
@@ -186,18 +186,18 @@ public class RequestBatch
     return createResults();
   }
 
-  final void setHandler(Handler paramHandler)
+  final void setHandler(Handler handler)
   {
-    this.handler = paramHandler;
+    this.handler = handler;
   }
 
-  public static abstract interface OnProgressCallback extends RequestBatch.BatchCallback
+  public static interface OnProgressCallback extends RequestBatch.BatchCallback
   {
-    public abstract void onBatchProgress(RequestBatch paramRequestBatch, long paramLong1, long paramLong2);
+    void onBatchProgress(RequestBatch batch, long current, long max);
   }
 
-  public static abstract interface BatchCallback
+  public static interface BatchCallback
   {
-    public abstract void onBatchCompleted(RequestBatch paramRequestBatch);
+    void onBatchCompleted(RequestBatch batch);
   }
 }
