@@ -90,10 +90,10 @@ public abstract class AbstractSubscriber<T, R> implements Observer<T>, FusedQueu
      * If bit 4 of the mode is set or there is no fused upstream, fusion is not requested and 0 is
      * returned. lastResult keeps the last non-zero mode granted.
      */
-    protected final int requestUpstream(int transparentMode) {
+    protected final int requestUpstream(int mode) {
         FusedQueue<T> s = upstream;
-        if (s != null && (transparentMode & 4) == 0) {
-            int m = s.requestFusion(transparentMode);
+        if (s != null && (mode & 4) == 0) {
+            int m = s.requestFusion(mode);
             if (m != 0) {
                 lastResult = m;
             }

@@ -43,12 +43,12 @@ class AsciiEncoder implements SymbolEncoder {
 
       // A switch is checked only on a full triplet, so no values are left half-packed.
       if (buffer.length()%3 == 0) {
-        int newModeNew = HighLevelEncoder.lookAheadTest(context.getMessage(),
+        int newMode = HighLevelEncoder.lookAheadTest(context.getMessage(),
             context.pos,
             getEncodingMode());
-        if (newModeNew != getEncodingMode()) {
+        if (newMode != getEncodingMode()) {
           // Another encodation fits better
-          context.signalEncoderChange(newModeNew);
+          context.signalEncoderChange(newMode);
           break;
         }
       }

@@ -148,8 +148,8 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
                 if (msg.arg1 != MessageRes.id.msg_mob_message_end) {
                     onPostMessage(msg);
                 }
-            } catch (Exception e3) {
-                LogUtil.logException(e3);
+            } catch (Exception e) {
+                LogUtil.logException(e);
             }
         }
     }

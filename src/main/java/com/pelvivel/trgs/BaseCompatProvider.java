@@ -9,8 +9,8 @@ import android.content.pm.PackageManager;
 public class BaseCompatProvider implements CompatHelper.Provider {
 
     @Override
-    public CompatResult provide(CompatSource param) {
-        return new CompatResult(param.context.checkCallingOrSelfPermission(
+    public CompatResult provide(CompatSource source) {
+        return new CompatResult(source.context.checkCallingOrSelfPermission(
                 Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED);
     }
 }

@@ -14,8 +14,8 @@ public class BitmapDataProvider implements LoadProvider<InputStream, Bitmap> {
     private final BitmapEncoder resourceEncoder;
     private final FileDecoder<Bitmap> cacheDecoder;
 
-    public BitmapDataProvider(BitmapPool internetFactory, DecodeFormat cache) {
-        streamDecoder = new BitmapStreamDecoder(internetFactory, cache);
+    public BitmapDataProvider(BitmapPool pool, DecodeFormat format) {
+        streamDecoder = new BitmapStreamDecoder(pool, format);
         resourceEncoder = new BitmapEncoder();
         // The cache decoder wraps the same stream decoder, so cached files decode with the same
         // pool and format as the source.

@@ -34,14 +34,14 @@ public class BoosterPresenter extends ScanPresenter {
 
     @Override
     protected void onScanned(List<MemoryItem> running, ArrayList<AppInfo2> installed) {
-        double count = 0;
+        double totalSize = 0;
         for (MemoryItem item : appInfoList ? running : installed) {
-            count += item.getSize();
+            totalSize += item.getSize();
         }
         if (appInfoList) {
-            view.showMemoryResult(running, count);
+            view.showMemoryResult(running, totalSize);
         } else {
-            view.showInstallResult(installed, count);
+            view.showInstallResult(installed, totalSize);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.app.Activity;
 public interface BoosterResultView {
     Activity getActivity();
 
-    void setReleasedSize(double count);
+    void setReleasedSize(double size);
 
     void setReleasedText(String str);
 }

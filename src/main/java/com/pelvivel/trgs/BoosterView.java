@@ -9,9 +9,9 @@ import java.util.List;
  * The memory boost screen as its presenter and list see it. Sizes are in MB.
  */
 public interface BoosterView {
-    void showMemoryResult(List<MemoryItem> memoryList, double count);
+    void showMemoryResult(List<MemoryItem> memoryList, double totalSize);
 
-    void showInstallResult(ArrayList<AppInfo2> appInfoList, double count);
+    void showInstallResult(ArrayList<AppInfo2> appInfoList, double totalSize);
 
     void setMemoryRotiaText(String text);
 

@@ -45,7 +45,7 @@ public class CompatHelper {
 
     public interface Provider {
 
-        CompatResult provide(CompatSource param);
+        CompatResult provide(CompatSource source);
 
     }
 

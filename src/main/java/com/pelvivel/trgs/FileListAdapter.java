@@ -25,7 +25,7 @@ public class FileListAdapter extends SectionAdapter {
 
     private HashSet<String> selectedPaths;
     
-    private final int ITEM_TYPE = 1;
+    private final int SECTION_COUNT = 1;
     public FileListAdapter(Context context, List<FileItem> items) {
         super(context);
         
@@ -42,7 +42,7 @@ public class FileListAdapter extends SectionAdapter {
     @Override
     public int getSectionCount() {
         // The value is 1, so there is always exactly one section.
-        return ITEM_TYPE;
+        return SECTION_COUNT;
     }
 
     @Override

@@ -150,14 +150,14 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
     }
 
     @Override
-    public void onBatteryLevelChanged(final int i)
+    public void onBatteryLevelChanged(final int level)
     {
         // 扫描结束后按电量是否小于21显示不同的文字
-        this.batteryStateScan.startScan(i, false, new AnimatorListenerAdapter() {
+        this.batteryStateScan.startScan(level, false, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator){
                 super.onAnimationEnd(animator);
-                if (i < 21) {
+                if (level < 21) {
                     GeekBBSaverActivity.this.tvBatteryMessage.setText(GeekBBSaverActivity.this.getResources().getString(R.string.eg));
                     GeekBBSaverActivity.this.tvBattery.setText(GeekBBSaverActivity.this.getResources().getString(R.string.eg));
                 } else {
@@ -172,7 +172,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
             }
         });
         // 电池页面显示
-        this.tvBatteryRotia.setText(i + "");
+        this.tvBatteryRotia.setText(level + "");
     }
 
     private void startLayoutAnimation()
@@ -198,11 +198,11 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
     }
 
     @Override
-    public void showAppList(ArrayList<AppInfo2> booleanArrayList)
+    public void showAppList(ArrayList<AppInfo2> list)
     {
         this.pbJunk.setVisibility(View.GONE);
         this.appItems.clear();
-        this.appItems.addAll(booleanArrayList);
+        this.appItems.addAll(list);
         this.appAdapter.setLoaded(true);
         this.startLayoutAnimation();
         this.tvOptimize.setVisibility(View.VISIBLE);

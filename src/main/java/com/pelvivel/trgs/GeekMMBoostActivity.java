@@ -135,10 +135,10 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
      * show memory info
      *
      * @param memoryList memoryList
-     * @param count      count
+     * @param totalSize  totalSize
      */
     @Override
-    public void showMemoryResult(List<MemoryItem> memoryList, double count) {
+    public void showMemoryResult(List<MemoryItem> memoryList, double totalSize) {
         //hide ProgressWheel
         pbJunk.setVisibility(View.GONE);
         // The field list is cleared and refilled rather than replaced, because the adapter holds
@@ -149,7 +149,7 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
         playLayoutAnimation();
         // Plain double-to-text with no unit or rounding, e.g. 3.0 shows as "3.0" and 12.5 as
         // "12.5".
-        tvMemorySize.setText(count + "");
+        tvMemorySize.setText(totalSize + "");
     }
 
     @Override
@@ -219,14 +219,14 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showInstallResult(ArrayList<AppInfo2> appInfoList, double count) {
+    public void showInstallResult(ArrayList<AppInfo2> appInfoList, double totalSize) {
         pbJunk.setVisibility(View.GONE);
         // Same clear-and-refill as the memory list, since appInfoAdapter keeps this instance.
         this.appInfoList.clear();
         this.appInfoList.addAll(appInfoList);
         appInfoAdapter.setLoaded(true);
         playLayoutAnimation();
-        tvMemorySize.setText(count + "");
+        tvMemorySize.setText(totalSize + "");
     }
 
     @OnClick({com.pelvivel.cleaner.francis.cony.R.id.bj, com.pelvivel.cleaner.francis.cony.R.id.ny})

@@ -179,14 +179,14 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
     }
 
     @Override
-    public void setReleasedSize(double count) {
+    public void setReleasedSize(double size) {
         // Magnitudes below 1e-6 count as zero and hide the row. For example, 0.0000005 is hidden
         // and 0.5 shows as "0.5MB".
-        if (count < 1.0E-6 && count > -1.0E-6) {
+        if (size < 1.0E-6 && size > -1.0E-6) {
             llReleased.setVisibility(View.GONE);
         } else {
             llReleased.setVisibility(View.VISIBLE);
-            tvReleased.setText(count + "MB");
+            tvReleased.setText(size + "MB");
         }
     }
 

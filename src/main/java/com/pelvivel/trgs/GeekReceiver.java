@@ -175,10 +175,9 @@ public class GeekReceiver extends BroadcastReceiver {
      * 7,200,000, so it is sent.
      */
     private void checkHeartbeat() {
-        // Holds epoch milliseconds, not hours.
-        long curHour = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
-        if (HeartbeatPolicy.shouldSendHeartbeat() && curHour - ActiveCheckTracker.getInstance().getLastActiveTime() > ACTIVE_MAX_INTERVAL) {
+        if (HeartbeatPolicy.shouldSendHeartbeat() && now - ActiveCheckTracker.getInstance().getLastActiveTime() > ACTIVE_MAX_INTERVAL) {
             BaseApplication application = BaseApplication.getInstance();
             // The tracker is reset before the logger lookup, so the interval restarts even when no
             // logger module exists.

@@ -267,8 +267,8 @@ public class GeekSmChargingActivity extends BaseActivity implements View.OnClick
         // locale's format.
         int flag = DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH;
         String dateStr = DateUtils.formatDateTime(geekApp, milliSeconds, flag);
-        String periodStr = DateUtils.formatDateTime(geekApp, milliSeconds, DateUtils.FORMAT_SHOW_WEEKDAY);
-        return periodStr + ", " + dateStr;
+        String weekdayStr = DateUtils.formatDateTime(geekApp, milliSeconds, DateUtils.FORMAT_SHOW_WEEKDAY);
+        return weekdayStr + ", " + dateStr;
     }
 
     private String getTimeText() {

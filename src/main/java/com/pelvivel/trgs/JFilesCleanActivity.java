@@ -149,8 +149,8 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showList(ArrayList<JunkGroup> file) {
-        adapter = new JunkFilesAdapter(this, file);
+    public void showList(ArrayList<JunkGroup> groups) {
+        adapter = new JunkFilesAdapter(this, groups);
         mListView.setGroupIndicator(null);
         mListView.setChildIndicator(null);
         mListView.setAdapter(adapter);

@@ -119,9 +119,9 @@ public class JunkFilesPresenter extends Presenter {
         MediaSizes.save(view.getActivity());
     }
 
-    /** Records a use of the tool numbered state (see ToolUsage). */
-    public void updateState(int state) {
-        ToolUsage.record(state);
+    /** Records a use of the numbered tool (see ToolUsage). */
+    public void updateState(int tool) {
+        ToolUsage.record(tool);
     }
 
     private String format(long size) {

@@ -12,7 +12,7 @@ public interface JunkFilesView {
 
     Activity getActivity();
 
-    void showList(ArrayList<JunkGroup> file);
+    void showList(ArrayList<JunkGroup> groups);
 
     /** isExpanded is the group's current state; the group changes to the other one. */
     void setGroupExpanded(boolean isExpanded, int position);

@@ -11,7 +11,7 @@ import android.provider.Settings;
 public class MarshmallowCompatProvider extends BaseCompatProvider {
 
     @Override
-    public CompatResult provide(CompatSource param) {
-        return new CompatResult(Settings.canDrawOverlays(param.context));
+    public CompatResult provide(CompatSource source) {
+        return new CompatResult(Settings.canDrawOverlays(source.context));
     }
 }

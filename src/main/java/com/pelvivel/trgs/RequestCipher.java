@@ -25,8 +25,8 @@ public class RequestCipher {
         this.key = new SecretKeySpec(key, "AES");
     }
 
-    public byte[] buildRequest(String obj) throws RequestException {
-        byte[] data = obj.getBytes(StandardCharsets.UTF_8);
+    public byte[] buildRequest(String request) throws RequestException {
+        byte[] data = request.getBytes(StandardCharsets.UTF_8);
         byte[] plain = new byte[data.length + 1];
         System.arraycopy(data, 0, plain, 1, data.length);
         return encrypt(plain);

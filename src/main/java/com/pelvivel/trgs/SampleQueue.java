@@ -25,7 +25,7 @@ final class SampleQueue {
   private long largestQueuedTimestampUs;
   private boolean upstreamFormatRequired;
   private boolean upstreamKeyframeRequired;
-  private Format downstreamFormat;
+  private Format upstreamFormat;
 
   private int sourceId;
 
@@ -58,7 +58,7 @@ final class SampleQueue {
     largestDiscardedTimestampUs = Long.MIN_VALUE;
     largestQueuedTimestampUs = Long.MIN_VALUE;
     if (resetUpstreamFormat) {
-      downstreamFormat = null;
+      upstreamFormat = null;
       upstreamFormatRequired = true;
     }
   }
@@ -90,7 +90,7 @@ final class SampleQueue {
   }
 
   public synchronized Format getUpstreamFormat() {
-    return upstreamFormatRequired ? null : downstreamFormat;
+    return upstreamFormatRequired ? null : upstreamFormat;
   }
 
   public synchronized long getLargestQueuedTimestampUs() {
@@ -115,9 +115,9 @@ final class SampleQueue {
       if (loadingFinished) {
         buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
         return C.RESULT_BUFFER_READ;
-      } else if (this.downstreamFormat != null
-          && (formatRequired || this.downstreamFormat != downstreamFormat)) {
-        formatHolder.format = this.downstreamFormat;
+      } else if (upstreamFormat != null
+          && (formatRequired || upstreamFormat != downstreamFormat)) {
+        formatHolder.format = upstreamFormat;
         return C.RESULT_FORMAT_READ;
       } else {
         return C.RESULT_NOTHING_READ;
@@ -203,11 +203,11 @@ final class SampleQueue {
     }
 
     upstreamFormatRequired = false;
-    if (CompareUtils.areEqual(format, downstreamFormat)) {
+    if (CompareUtils.areEqual(format, upstreamFormat)) {
       return false;
     }
 
-    downstreamFormat = format;
+    upstreamFormat = format;
     return true;
   }
 
@@ -229,7 +229,7 @@ final class SampleQueue {
     sizes[relativeEndIndex] = size;
     flags[relativeEndIndex] = sampleFlags;
     cryptoInfos[relativeEndIndex] = cryptoData;
-    formats[relativeEndIndex] = downstreamFormat;
+    formats[relativeEndIndex] = upstreamFormat;
     sourceIds[relativeEndIndex] = sourceId;
     length++;
     if (length == capacity) {

@@ -56,8 +56,8 @@ public class SecureRequestClient extends BaseRequestClient implements RequestCli
     /**
      * 发送请求，并以UTF-8解析返回的字符串
      */
-    public String decryptString(String obj) throws RequestException {
-        byte[] plainData = execute(cipher.buildRequest(obj));
+    public String decryptString(String request) throws RequestException {
+        byte[] plainData = execute(cipher.buildRequest(request));
         try {
             // Every Java platform supports UTF-8, so this catch only satisfies the checked
             // exception. It maps to error code 5.

@@ -28,8 +28,8 @@ public class UriFileDescriptorLoader extends UriModelLoader<ParcelFileDescriptor
         }
     }
 
-    public UriFileDescriptorLoader(Context context, ModelLoader<UrlModel, ParcelFileDescriptor> uriLoader) {
-        super(context, uriLoader);
+    public UriFileDescriptorLoader(Context context, ModelLoader<UrlModel, ParcelFileDescriptor> urlLoader) {
+        super(context, urlLoader);
     }
 
     @Override
