@@ -136,7 +136,7 @@ class AsciiEncoder implements SymbolEncoder {
     }
     if (c >= '\0' && c <= 31) { //control characters
       sb.append('\0'); //Shift 1 Set
-      sb.append((char) c);
+      sb.append(c);
       return 2;
     }
     if (c >= '!' && c <= '/') {

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -113,10 +112,7 @@ public class AudioManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void runLayoutAnimation() {
-        final LayoutAnimationController controller =
-                AnimationUtils.loadLayoutAnimation(this, R.anim.a1);
-
-        mRecycView.setLayoutAnimation(controller);
+        mRecycView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this, R.anim.a1));
         mRecycView.scheduleLayoutAnimation();
     }
 
@@ -141,7 +137,7 @@ public class AudioManagerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onItemClick(ItemViewHolder viewHolder, ListItem item, int resId, int position) {
         try {
-            ((AudioManagerPresenter) presenter).openMusic(((Music) adapter.getMusicList().get(position)).getPath());
+            ((AudioManagerPresenter) presenter).openMusic(adapter.getMusicList().get(position).getPath());
         } catch (Exception e) {
             LogUtil.logException(e);
         }

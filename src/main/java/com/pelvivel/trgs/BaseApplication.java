@@ -42,8 +42,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
                         break;
                     if (aClass == ContextWrapper.class)
                         break;
-                    Class<?> superclass = aClass.getSuperclass();
-                    aClass = superclass;
+                    aClass = aClass.getSuperclass();
                 } while (true);
                 Method method = aClass.getDeclaredMethod("attachBaseContext", Context.class);
                 method.setAccessible(true);
@@ -198,7 +197,7 @@ public abstract class BaseApplication<B extends AppComponent, C extends AppModul
 
     public void initSdk() {
         try {
-            SdkInitializer.init((Context) this);
+            SdkInitializer.init(this);
         } catch (Exception e) {
             LogUtil.logException(e);
         }

@@ -111,13 +111,13 @@ public class FileListAdapter extends SectionAdapter {
             view.setSelected(true);
             view.setEnabled(false);
 
-            holder.setText(R.id.ov, SizeFormatter.format(selectSize).toString());
+            holder.setText(R.id.ov, SizeFormatter.format(selectSize));
             allSelected=true;
         }else if(totalSelected!=items.size()&&totalSelected!=0){
             EventBus.getDefault().post(new SelectStateEvent(false,true));
             view.setSelected(false);
             view.setEnabled(true);
-            holder.setText(R.id.ov, SizeFormatter.format(selectSize).toString());
+            holder.setText(R.id.ov, SizeFormatter.format(selectSize));
             allSelected=false;
         }
         else{
@@ -154,7 +154,7 @@ public class FileListAdapter extends SectionAdapter {
         holder.setText(R.id.o_, f.getName());
         DateFormat format = DateFormat.getDateTimeInstance(DateFormat.SHORT,DateFormat.SHORT,Locale.getDefault());
         holder.setText(R.id.o2, format.format(f.lastModified()));
-        holder.setText(R.id.on, SizeFormatter.format(f.length()).toString());
+        holder.setText(R.id.on, SizeFormatter.format(f.length()));
         holder.getView(R.id.fm).setSelected(item.isSelected());
         holder.getView(R.id.fm).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,9 +47,8 @@ public class FloatingWindow {
 
         lp.width = width;
         lp.height = height;
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        floatView = mInflater.inflate(R.layout.e5, null);
-        ImageView imageView = (ImageView) floatView.findViewById(R.id.mt);
+        floatView = LayoutInflater.from(context).inflate(R.layout.e5, null);
+        ImageView imageView = floatView.findViewById(R.id.mt);
         // Places the window at the bottom-right corner, using the window's own size as the offset
         // from the top left.
         lp.gravity = Gravity.LEFT | Gravity.TOP;

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -177,8 +176,7 @@ public class GeekBBSaverActivity extends BaseActivity implements Animation.Anima
 
     private void startLayoutAnimation()
     {
-        LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(this, R.anim.a1);
-        this.mRecycView.setLayoutAnimation(layoutAnimationController);
+        this.mRecycView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this, R.anim.a1));
         this.mRecycView.scheduleLayoutAnimation();
     }
 

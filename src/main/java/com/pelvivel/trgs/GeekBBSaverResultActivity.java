@@ -137,7 +137,7 @@ public class GeekBBSaverResultActivity extends BaseActivity implements Animator.
             }
 
         } else if (message.what == R.id.hx) {
-            this.interstitialAd = (InterstitialAd) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_POWER_INTERSTITIAL);
+            this.interstitialAd = AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_POWER_INTERSTITIAL);
         }
     }
 

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -148,8 +147,7 @@ public class GeekCCCoolerActivity extends BaseActivity implements Animator.Anima
      * each new list.
      */
     private void scheduleListAnimation() {
-        LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(this, R.anim.a1);
-        mRecycView.setLayoutAnimation(layoutAnimationController);
+        mRecycView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this, R.anim.a1));
         mRecycView.scheduleLayoutAnimation();
     }
 

@@ -142,7 +142,7 @@ public class GeekCCCoolerResultActivity extends BaseActivity implements Animator
                 advertContainer.addView(nativeView);
             }
         } else if (msg.what == R.id.hx) {
-            interstitialAd = (InterstitialAd) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_CPU_INTERSTITIAL);
+            interstitialAd = AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_CPU_INTERSTITIAL);
         }
     }
 

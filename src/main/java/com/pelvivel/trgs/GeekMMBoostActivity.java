@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -126,9 +125,8 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
     private void playLayoutAnimation(){
         // The controller is reloaded on every refresh. scheduleLayoutAnimation replays it on the
         // next layout pass so the new rows animate in.
-        LayoutAnimationController controller = AnimationUtils
-                .loadLayoutAnimation(this, com.pelvivel.cleaner.francis.cony.R.anim.a1);
-        mRecycView.setLayoutAnimation(controller);
+        mRecycView.setLayoutAnimation(AnimationUtils
+                .loadLayoutAnimation(this, com.pelvivel.cleaner.francis.cony.R.anim.a1));
         mRecycView.scheduleLayoutAnimation();
     }
     /**
@@ -269,8 +267,7 @@ public class GeekMMBoostActivity extends BaseActivity implements View.OnClickLis
      * Open Cooler Activity
      */
     private void openCoolerActivity() {
-        Intent intent = new Intent(this, GeekCCCoolerActivity.class);
-        openActivity(intent);
+        openActivity(new Intent(this, GeekCCCoolerActivity.class));
         finish();
     }
 

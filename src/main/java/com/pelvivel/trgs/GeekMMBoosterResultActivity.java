@@ -146,7 +146,7 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
             }
         } else if (message.what == com.pelvivel.cleaner.francis.cony.R.id.hx) {
             //interstitialAd
-            interstitialAd = (InterstitialAd) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_BOOST_INTERSTITIAL);
+            interstitialAd = AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_BOOST_INTERSTITIAL);
         }
     }
 
@@ -255,8 +255,7 @@ public class GeekMMBoosterResultActivity extends BaseActivity implements Animato
             finish();
         }else{
             //go to result activity
-            Intent batterySaverIntent = new Intent(this, GeekBBSaverResultActivity.class);
-            openActivity(batterySaverIntent);
+            openActivity(new Intent(this, GeekBBSaverResultActivity.class));
             finish();
         }
     }

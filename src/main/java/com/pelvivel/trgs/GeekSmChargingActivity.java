@@ -71,10 +71,9 @@ public class GeekSmChargingActivity extends BaseActivity implements View.OnClick
     }
 
     private void setupWindow() {
-        Intent intent = getIntent();
         // The extra defaults to 0, so the screen shows over the lock screen unless the caller
         // passes a nonzero flag.
-        boolean showOnLockScreen = intent.getIntExtra("smart_charging_launch_flag", 0) == 0;
+        boolean showOnLockScreen = getIntent().getIntExtra("smart_charging_launch_flag", 0) == 0;
         WindowUtils.setShowOnLockScreen(this, showOnLockScreen);
     }
 
@@ -292,8 +291,7 @@ public class GeekSmChargingActivity extends BaseActivity implements View.OnClick
 
     private void showPopupMenu(View anchor) {
         View view = LayoutInflater.from(this).inflate(R.layout.e0, null);
-        View viewLabel = view.findViewById(R.id.hc);
-        viewLabel.setOnClickListener(this);
+        view.findViewById(R.id.hc).setOnClickListener(this);
         // Each press inflates a new popup and replaces the field.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -313,7 +311,7 @@ public class GeekSmChargingActivity extends BaseActivity implements View.OnClick
                 }).setNegativeButton(R.string.b2, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                       ((GeekApplication) geekApp).registerServices().setChargingEnabled(false);
+                       geekApp.registerServices().setChargingEnabled(false);
                         finish();
                     }
                 }).create();

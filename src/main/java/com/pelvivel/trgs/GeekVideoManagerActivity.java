@@ -41,7 +41,7 @@ public class GeekVideoManagerActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.n7);
+        TitleBarView titleBar = findViewById(R.id.n7);
         titleBar.setmTitleDrawer(getString(getTitleId()), R.drawable.g1);
         titleBar.setmBackImageOnClickListener(this);
         titleBar.refresh();
@@ -62,7 +62,7 @@ public class GeekVideoManagerActivity extends BaseActivity implements View.OnCli
 
             @Override
             protected void onPostExecute(ArrayList<FileItem> items) {
-                RecyclerView list = (RecyclerView) findViewById(R.id.h3);
+                RecyclerView list = findViewById(R.id.h3);
                 list.setLayoutManager(new LinearLayoutManager(GeekVideoManagerActivity.this));
                 adapter = new FileListAdapter(GeekVideoManagerActivity.this, items);
                 list.setAdapter(adapter);

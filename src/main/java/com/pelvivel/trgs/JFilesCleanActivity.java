@@ -119,7 +119,7 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
                 advertContainer.addView(adView);
             }
         } else if (message.what == R.id.hx) {
-            this.interstitial = (InterstitialAd) AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_TRASH_INTERSTITIAL);
+            this.interstitial = AdManager2.getInstance().getAdHelper().getAd(AdConfig.HOME_TRASH_INTERSTITIAL);
         }
 
     }
@@ -234,8 +234,7 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.a1);
         // The delay is a fraction of the item animation's duration. At 0.5, each row starts when
         // the previous row is halfway through.
-        float startTime = 0.5f;
-        animation.setDelay(startTime);
+        animation.setDelay(0.5f);
         mListView.setLayoutAnimation(animation);
         mListView.scheduleLayoutAnimation();
     }
@@ -383,17 +382,14 @@ public class JFilesCleanActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void openVideoManager() {
-        Intent intent = new Intent(this, GeekVideoManagerActivity.class);
-        openActivity(intent);
+        openActivity(new Intent(this, GeekVideoManagerActivity.class));
     }
 
     private void openAudioManager() {
-        Intent intent = new Intent(this, AudioManagerActivity.class);
-        openActivity(intent);
+        openActivity(new Intent(this, AudioManagerActivity.class));
     }
 
     private void openPictureManager() {
-        Intent intent = new Intent(this, PictureManagerActivity.class);
-        openActivity(intent);
+        openActivity(new Intent(this, PictureManagerActivity.class));
     }
 }

@@ -266,8 +266,7 @@ public class MainActivity extends BaseActivity
         boolean closeJunkClean = CleanInfoStore.getInstance().getBoolean("junkFilesIntercal", false);
         if (!closeJunkClean) {
             ((MainPresenter) presenter).recordClick(5);
-            Intent intent = new Intent(this, JFilesCleanActivity.class);
-            openActivity(intent);
+            openActivity(new Intent(this, JFilesCleanActivity.class));
         } else {
             // Same screen as the other branch; only the "junkFilesResult" extra differs.
             Intent intent = new Intent(this, JFilesCleanActivity.class);

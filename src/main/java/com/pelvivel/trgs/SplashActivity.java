@@ -84,8 +84,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
     }
     configChecked = true;
     try {
-      boolean contains = AdManager2.getInstance().getConfig().isEnabled(AdPlacement.SPLASH);
-      if (contains) {
+      if (AdManager2.getInstance().getConfig().isEnabled(AdPlacement.SPLASH)) {
         splashEnabled = true;
       } else {
         splashEnabled = false;
@@ -106,7 +105,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
       adFetched = true;
       AdManager2.cancel(R.id.j7);
       if (animationEnded) {
-        if (!((AdUnit) AdManager2.getInstance().getConfig().get(AdPlacement.SPLASH)).isAvailable()) {
+        if (!AdManager2.getInstance().getConfig().get(AdPlacement.SPLASH).isAvailable()) {
           navigateToMain();
         } else {
           readyToNavigate = true;
@@ -160,7 +159,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
   @Override public void onAnimationEnd(Animator animation) {
     animationEnded = true;
     if (adFetched) {
-      if (!((AdUnit) AdManager2.getInstance().getConfig().get(AdPlacement.SPLASH)).isAvailable()) {
+      if (!AdManager2.getInstance().getConfig().get(AdPlacement.SPLASH).isAvailable()) {
         navigateToMain();
       } else {
         readyToNavigate = true;
