@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -36,12 +37,12 @@ public class RequestServer implements Closeable {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         byte[] body;
         try {
             body = cipher.encrypt(answer(cipher.decrypt(BaseRequestClient.readAll(exchange.getRequestBody()))));
         } catch (RequestException e) {
-            status = 400;
+            status = HttpURLConnection.HTTP_BAD_REQUEST;
             body = e.getMessage().getBytes(StandardCharsets.UTF_8);
         }
         exchange.sendResponseHeaders(status, body.length);
@@ -60,7 +61,7 @@ public class RequestServer implements Closeable {
             case RequestCipher.V2:
                 return ("{\"code\":0,\"message\":\"" + time + "\"}").getBytes(StandardCharsets.UTF_8);
             default:
-                throw new RequestException(400, "unknown request");
+                throw new RequestException(HttpURLConnection.HTTP_BAD_REQUEST, "unknown request");
         }
     }
 

@@ -38,7 +38,7 @@ public class FloatingWindow {
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         // From API 26 apps must use TYPE_APPLICATION_OVERLAY. Older system overlay types are
         // refused there.
-        if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
             lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;

@@ -3,6 +3,7 @@ package com.pelvivel.trgs;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -80,18 +81,17 @@ public class GeekReceiver extends BroadcastReceiver {
                     sendAction(adModule, action);
                     break;
                 case Intent.ACTION_CONFIGURATION_CHANGED:{
-                  // Stays 0 if reading the configuration throws; then neither message is sent. 1
-                  // and 2 are Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE.
+                  // Stays 0 if reading the configuration throws; then neither message is sent.
                   int  orientation = 0;
                     try {
                          orientation = application.getResources().getConfiguration().orientation;
                     }catch (Exception e){
                         LogUtil.logException(e);
                     }
-                    if(orientation == 1){
+                    if(orientation == Configuration.ORIENTATION_PORTRAIT){
                         sendAction(adModule,"APP_INSTALL_CLOSE");
                     }
-                    else if(orientation == 2){
+                    else if(orientation == Configuration.ORIENTATION_LANDSCAPE){
                             sendAction(adModule,"APP_UNINSTALL_CLOSE");
                     }
 
@@ -162,7 +162,7 @@ public class GeekReceiver extends BroadcastReceiver {
     }
 
     private void sendCreateShortcut(AdModule adModule) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Message message = Message.obtain();
             message.what = AdMessages.Codes.msg_low_version_create_shortcut;
             adModule.sendMessage(message);
