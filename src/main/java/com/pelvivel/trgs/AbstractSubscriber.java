@@ -87,7 +87,7 @@ public abstract class AbstractSubscriber<T, R> implements Observer<T>, FusedQueu
     }
 
     /**
-     * If bit 4 of the mode is set or there is no fused upstream, fusion is not requested and 0 is
+     * If flag 4 of the mode is set or there is no fused upstream, fusion is not requested and 0 is
      * returned. lastResult keeps the last non-zero mode granted.
      */
     protected final int requestUpstream(int mode) {

@@ -7,7 +7,8 @@ import android.content.IntentFilter;
 
 /**
  * Opens the charging screen when power connects while the charging screen is on. The setting is
- * kept in CleanInfoStore and is on until the charging screen's exit dialog turns it off.
+ * kept in CleanInfoStore and is on by default; the trigger screen and the charging screen's exit
+ * dialog set it.
  */
 public class ChargingMonitor extends BroadcastReceiver {
     private static final String KEY_CHARGING_ENABLED = "chargingEnabled";
